@@ -1,0 +1,57 @@
+package com.dratara.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dratara.R;
+
+/**
+ * Binding for R.layout.service_text. Its rows are inflated without data binding, so it has no
+ * fields.
+ */
+public abstract class ServiceTextBinding extends ViewDataBinding {
+
+    protected ServiceTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ServiceTextBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ServiceTextBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ServiceTextBinding>inflateInternal(inflater, R.layout.service_text, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ServiceTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ServiceTextBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<ServiceTextBinding>inflateInternal(inflater, R.layout.service_text, null, false, component);
+    }
+
+    public static ServiceTextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ServiceTextBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ServiceTextBinding)bind(component, view, R.layout.service_text);
+    }
+}
