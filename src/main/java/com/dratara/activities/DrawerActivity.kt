@@ -490,7 +490,7 @@ class DrawerActivity : AppCompatActivity(),
             Log.e("switch_check_0", "bnhju " + switch_value)
             // Request body keys are "id" (taken from the session user's userId, forced non-null)
             // and "value" ("1" or "0").
-            val map: MutableMap<String, String?> = HashMap()
+            val map: MutableMap<String, String> = HashMap()
             map["id"] = appSession!!.user!!.data!!.userId!!
             map["value"] = switch_value
             val call = APIClient.getClient()!!.callSettingApi(map)
@@ -581,7 +581,7 @@ class DrawerActivity : AppCompatActivity(),
             Log.e("q_fcmtoken_c_0", "wsdcf " + appSession!!.fcmToken + "")
             Log.e("q_fcmtoken_c_1", "edrft " + AppConstants.DEVICE_TYPE)
             Log.e("q_fcmtoken_c_0", "wsdcf " + appSession!!.email + "")
-            val map: MutableMap<String, String?> = HashMap()
+            val map: MutableMap<String, String> = HashMap()
             // toString on a null value gives the text "null", so a missing token, email or
             // password is sent as "null", not as an empty field.
             map["device_token"] = appSession!!.fcmToken.toString()
@@ -692,7 +692,7 @@ class DrawerActivity : AppCompatActivity(),
                 .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             mProgressDialog.setCancelable(false)
             Log.e("check_user_id_1",  "bghyu "+appSession!!.user!!.data!!.userId!!)
-            val map: MutableMap<String, String?> = HashMap()
+            val map: MutableMap<String, String> = HashMap()
             // Sends the session user's id as "user_id"; a null id throws at the !! before any
             // request is made.
             map["user_id"] = appSession!!.user!!.data!!.userId!!

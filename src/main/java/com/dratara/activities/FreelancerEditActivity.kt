@@ -412,7 +412,7 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
             progressDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             progressDialog.setCancelable(false)
 
-            val fieldDataMap = HashMap<String, String?>()
+            val fieldDataMap = HashMap<String, String>()
             Log.e("user_check_0", "rftgy " + appSession!!.user!!.data!!.userId!!)
             // Requires a stored session user with an id; if any part of that chain is null, !!
             // throws before the request is built.

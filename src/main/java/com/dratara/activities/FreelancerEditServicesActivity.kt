@@ -228,7 +228,7 @@ class FreelancerEditServicesActivity : AppCompatActivity() {
                     .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Not cancellable, so it stays until onResponse or onFailure dismisses it.
                 dialog.setCancelable(false)
-                val map_data = HashMap<String, String?>()
+                val map_data = HashMap<String, String>()
                 map_data.put("", "")
 
                 // enqueue runs the request off the main thread, and Retrofit on Android delivers
@@ -259,9 +259,9 @@ class FreelancerEditServicesActivity : AppCompatActivity() {
                                         // data.
                                         for (i in 0 until data!!.size) {
                                             selectServiceDTO = SelectServiceDTO()
-                                            selectServiceDTO!!.setId(data!!.get(i).id)
-                                            selectServiceDTO!!.setCategory(data!!.get(i).categoryName)
-                                            selectServiceDTO!!.setSubCategory(data!!.get(i).subCategory)
+                                            selectServiceDTO!!.id = data!!.get(i).id
+                                            selectServiceDTO!!.category = data!!.get(i).categoryName
+                                            selectServiceDTO!!.subCategory = data!!.get(i).subCategory
                                             serviceList.add(selectServiceDTO!!)
                                             utilities = Utilities.setServiceList(serviceList)
                                             Log.e("serviceList_00","bnhju "+serviceList)

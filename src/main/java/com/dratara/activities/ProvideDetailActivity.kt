@@ -280,9 +280,9 @@ class ProvideDetailActivity : AppCompatActivity() {
         val json_two = JSONObject()
 
         // The body has the form {"user_id": provider_id, "service_id": value from
-        // Utilities.getServiceId(), "another_servicesId": []}. Each key is new, so accumulate
+        // Utilities.serviceId, "another_servicesId": []}. Each key is new, so accumulate
         // stores the value once.
-        val json = Utilities.getServiceId()
+        val json = Utilities.serviceId
         val obj_service_id = JSONArray()
 
         Log.e("check_json_0", "vbgfd " + json)

@@ -89,7 +89,7 @@ class SettingActivity : AppCompatActivity() {
         pd.setContentView(R.layout.progress_loader)
         pd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         pd.setCancelable(false)
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["user_id"] = appSession!!.user!!.data!!.userId!!
         map["user_type"] = appSession!!.user!!.data!!.userType!!
         Log.e("user_check_0", "id " + appSession!!.user!!.data!!.userId + " type " + appSession!!.user!!.data!!.userType)
@@ -144,7 +144,7 @@ class SettingActivity : AppCompatActivity() {
         pd.setContentView(R.layout.progress_loader)
         pd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         pd.setCancelable(false)
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["id"] = id!!
         map["user_type"] = appSession!!.user!!.data!!.userType!!
         map["isSms"] = isSms!!

@@ -84,7 +84,7 @@ class StaffMemberActivity : AppCompatActivity() {
             // Not cancelable, so the loader stays until one of the callbacks below dismisses it.
             pDialog.setCancelable(false)
             Log.e("check_user_id_11", "bnhju " + appSession!!.user!!.data!!.userId!!)
-            val params: MutableMap<String?, String?> = HashMap()
+            val params: MutableMap<String, String> = HashMap()
             // The request's "company_id" entry carries the session user's userId, and the !! chain
             // throws if the session holds no user data.
             params["company_id"] = appSession!!.user!!.data!!.userId!!

@@ -167,11 +167,11 @@ class CustomExpandableListAdapter(
             loader.setCancelable(false)
             // The request body is just category and sub_category. Either can be an empty string if
             // it was never assigned.
-            val map: MutableMap<String?, String?> = HashMap()
+            val map: MutableMap<String, String> = HashMap()
             map["category"] = category
             map["subCategory"] = sub_category
 
-            val call: Call<OtherServiceDTO?> = APIClient.getClient().callAddOtherServiceApi(map)
+            val call: Call<OtherServiceDTO> = APIClient.getClient().callAddOtherServiceApi(map)
             call.enqueue(object : Callback<OtherServiceDTO?> {
                 override fun onResponse(
                     call: Call<OtherServiceDTO?>,

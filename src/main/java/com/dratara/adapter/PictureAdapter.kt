@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dratara.R
 import com.dratara.dto.ProfileDTO
+import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Utilities
 
@@ -28,7 +29,7 @@ class PictureAdapter(
 
     private var utilities: Utilities? = null
     private val appSession: AppSession? = AppSession(context)
-    val image_base: String = "https://backend.example/Salons/App/workimage/"
+    val image_base: String = AppConstants.BASE_URL + "workimage/"
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val photoImage: ImageView = itemView.findViewById(R.id.certificate_image)

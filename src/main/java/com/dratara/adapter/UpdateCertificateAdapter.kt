@@ -20,6 +20,7 @@ import com.dratara.R
 import com.dratara.api.APIClient
 import com.dratara.dto.LoginDTO
 import com.dratara.dto.UpdateProfileDTO
+import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Utilities
 
@@ -36,7 +37,7 @@ class UpdateCertificateAdapter(
 ) : RecyclerView.Adapter<UpdateCertificateAdapter.ViewHolder>() {
     private var appSession: AppSession = AppSession(context)
     private var utilities: Utilities? = null
-    val image_base="https://media-host.example/certificateimage/"
+    val image_base=AppConstants.BASE_URL + "certificateimage/"
     /**
      * Index of the row whose delete was last tapped; the success callback removes this index, so a
      * second tap before the first reply arrives replaces it.

@@ -20,6 +20,7 @@ import com.dratara.R
 import com.dratara.api.APIClient
 import com.dratara.dto.LoginDTO
 import com.dratara.dto.UpdateProfileDTO
+import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Utilities
 import retrofit2.Call
@@ -36,7 +37,7 @@ class UpdatePictureAdapter(private val context: Context, private val dataPhotos:
     /**
      * The full photo URL is image_base followed by the item's image field.
      */
-    val image_base = "https://media.example/Salons/App/workimage/"
+    val image_base = AppConstants.BASE_URL + "workimage/"
     var position_order: Int = 0
 
     init {
@@ -109,7 +110,7 @@ class UpdatePictureAdapter(private val context: Context, private val dataPhotos:
             // The chain of !! assertions throws if the session has no logged-in user or no userId.
             val user_id = appSession.user!!.data!!.userId!!
             Log.e("check_user_id_2", "bghyu " + user_id)
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, String>()
             Log.e("status_check_0", "hnjmk $image_id")
 
             map["user_id"] = appSession.user!!.data!!.userId!!

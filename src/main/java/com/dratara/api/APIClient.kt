@@ -15,6 +15,14 @@ class APIClient: AppConstants{
 
     companion object{
         /**
+         * The same as getClient(), for the callers that read it as APIClient.client. Its JVM getter
+         * is renamed so that it does not clash with getClient().
+         */
+        @get:JvmName("clientProperty")
+        val client: APIInterface
+            get() = getClient()
+
+        /**
          * Builds a new Retrofit instance on each call. Lenient Gson tolerates malformed JSON from
          * the server.
          */

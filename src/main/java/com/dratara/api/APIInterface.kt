@@ -43,8 +43,8 @@ interface APIInterface {
                 @JvmSuppressWildcards
                 RequestBody>,
         @Part profileImage: MultipartBody.Part?,
-        @Part certificateImage: Array<MultipartBody.Part>,
-        @Part pictureImage: Array<MultipartBody.Part>,
+        @Part certificateImage: Array<MultipartBody.Part?>,
+        @Part pictureImage: Array<MultipartBody.Part?>,
     ): Call<LoginDTO>
     @Multipart
     @POST("Registration/company")
@@ -200,8 +200,8 @@ interface APIInterface {
         @PartMap partMap: Map<String,
                 @JvmSuppressWildcards
                 RequestBody>,
-        @Part certificateImage: Array<MultipartBody.Part>,
-        @Part pictureImage: Array<MultipartBody.Part>
+        @Part certificateImage: Array<MultipartBody.Part?>,
+        @Part pictureImage: Array<MultipartBody.Part?>
     ): Call<LoginDTO>
 
     @FormUrlEncoded

@@ -23,7 +23,7 @@ interface AppConstants {
     val PN_VALUE: String get() = Companion.PN_VALUE
 
     companion object {
-        @JvmField val BASE_URL: String = System.getProperty("dratara.server", "http://localhost:8089/")
+        val BASE_URL: String = System.getProperty("dratara.server", "http://localhost:8089/")
         const val GOOGLE_BASE_URL: String = "https://maps.googleapis.com/maps/api/directions/"
         const val DEVICE_TYPE: String = "1"
         const val IMAGE: String = "image"
@@ -33,10 +33,10 @@ interface AppConstants {
         const val GALLERY: Int = 102
         const val CROP: Int = 103
         const val ACTIVITY_RESULT: Int = 104
-        @JvmField val EMAIL_ADDRESS_PATTERN: Pattern = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
-        @JvmField val PASSWORD_PATTERN: Pattern = Pattern.compile("^\\S{6,20}$")
-        @JvmField val MOBILE_NUMBER_PATTERN: Pattern = Pattern.compile("^[0-9]{7,15}$")
-        @JvmField val USER_NAME_PATTERN: Pattern = Pattern.compile("^[a-zA-Z0-9._-]{3,30}$")
+        val EMAIL_ADDRESS_PATTERN: Pattern = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
+        val PASSWORD_PATTERN: Pattern = Pattern.compile("^\\S{6,20}$")
+        val MOBILE_NUMBER_PATTERN: Pattern = Pattern.compile("^[0-9]{7,15}$")
+        val USER_NAME_PATTERN: Pattern = Pattern.compile("^[a-zA-Z0-9._-]{3,30}$")
         const val emailPattern: String = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
         const val PN_NAME: String = "name"
         const val PN_VALUE: String = "value"

@@ -74,6 +74,13 @@ class Utilities private constructor() : AppConstants {
         }
 
     /**
+     * The property's value, for the callers that write isNetworkAvailable(). The JVM name differs
+     * from the property's getter, which is also called isNetworkAvailable.
+     */
+    @JvmName("isNetworkAvailableNow")
+    fun isNetworkAvailable(): Boolean = isNetworkAvailable
+
+    /**
      * The argument is not read. Unlike the property, this returns true for any connected active
      * network, whatever its speed.
      */
@@ -446,7 +453,7 @@ class Utilities private constructor() : AppConstants {
     private inner class DialogOkreListener(private val listener: OnDialogConfirmListener?) : DialogInterface.OnClickListener {
 
         override fun onClick(dialog: DialogInterface, which: Int) {
-            listener!!.onOkClicked()
+            listener!!.onYes()
             dialog.dismiss()
         }
 
@@ -621,7 +628,7 @@ class Utilities private constructor() : AppConstants {
 
         val stringBuilder = StringBuilder()
         for (word in words) {
-            val firstLetter = word.substring(0, 1).toUpperCase()
+            val firstLetter = word.substring(0, 1).uppercase()
             val remainingLetters = word.substring(1)
 
             stringBuilder.append("$firstLetter$remainingLetters ")

@@ -38,7 +38,7 @@ class CompanyHomeFragment : Fragment() {
     private var utilities: Utilities? = null
     private var appSession: AppSession? = null
     var adapterCompanyRequest: CompanyRequestListAdapter? = null
-    private var dataCompany: ArrayList<HistoryDTO.Data?>? = null
+    private var dataCompany: ArrayList<HistoryDTO.Data>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class CompanyHomeFragment : Fragment() {
             progressDialog.setCancelable(false)
 
             Log.e("company_user_id_0", "uhytg " + appSession!!.user!!.data!!.userId!!)
-            val requestServiceListData: MutableMap<String?, String?> = HashMap()
+            val requestServiceListData: MutableMap<String, String> = HashMap()
             // The company is identified by the session user's userId, sent as company_id.
             requestServiceListData["company_id"] = appSession!!.user!!.data!!.userId!!
             val callLogin =

@@ -81,7 +81,7 @@ class HistoryFreelancerFragment : Fragment() {
             var userId = "${appSession!!.user!!.data!!.userId!!}"
             Log.e("check_freelancer_id_0","bnhju $userId")
 
-            val param: MutableMap<String?, String?> = HashMap()
+            val param: MutableMap<String, String> = HashMap()
             param["provider_id"] = userId
 
             APIClient.getClient()

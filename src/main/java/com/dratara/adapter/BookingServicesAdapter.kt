@@ -1,0 +1,6 @@
+package com.dratara.adapter
+
+/**
+ * Only the type of BookingAdapter's freelancerServiceAdapater field, which nothing ever sets.
+ */
+class BookingServicesAdapter
