@@ -1,0 +1,74 @@
+package com.dratara
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Shared by the tests: the replacement server, waiting for its answers, dialogs and fresh accounts. */
+object TestSupport {
+    private val counter = AtomicInteger()
+
+    fun server() {
+        StubServer.start(8089)
+    }
+
+    /** A new e-mail each call, so that tests sharing the server in one JVM don't meet. */
+    fun email(prefix: String) = "$prefix${System.nanoTime()}${counter.incrementAndGet()}@mail.test"
+
+    /** Runs the main looper until the condition holds: Retrofit answers on a background thread. */
+    fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The message of the latest dialog shown, waiting until a dialog with a message appears. */
+    fun dialogMessage(after: Dialog? = null): String {
+        waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== after && it.isShowing && message(it) != null } }
+        return message(ShadowDialog.getLatestDialog())!!
+    }
+
+    private fun message(d: Dialog): String? = (d as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    fun clickDialogButton(which: Int = AlertDialog.BUTTON_POSITIVE) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        idle()
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    /** Posts a form straight to the replacement server, as set-up for a test, and returns its JSON. */
+    fun post(path: String, fields: Map<String, String>): JSONObject {
+        val form = FormBody.Builder()
+        fields.forEach { (k, v) -> form.add(k, v) }
+        val request = Request.Builder().url("http://localhost:8089/$path").post(form.build()).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
+    }
+}
