@@ -1,6 +1,6 @@
 // Stand-in for the app's REST back end, kept in memory: the data (accounts, services offered,
 // images, orders, reviews, help messages, the catalogue) and the JSON views of it that the app's
-// DTOs parse (LoginDTO, ProfileDTO/UpdateProfileDTO, HistoryDTO, ServiceProviderDTO, StaffDTO).
+// DTOs parse (LoginDTO, UpdateProfileDTO, HistoryDTO, ServiceProviderDTO, StaffDTO).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -209,7 +209,7 @@ final class Store {
                 "id", u.id, "is_sms", u.get("is_sms"), "is_email", u.get("is_email"));
     }
 
-    /** A provider's services as ProfileDTO.Data.Service, limited to ids when that list is not empty. */
+    /** A provider's services as UpdateProfileDTO.Data.Service, limited to ids when that list is not empty. */
     List<Object> offers(User u, List<String> ids) {
         List<Object> out = new ArrayList<>();
         for (Offer s : u.services) {
@@ -221,7 +221,7 @@ final class Store {
         return out;
     }
 
-    /** ProfileDTO.Data / UpdateProfileDTO.Data (Freelancer/profile_get, Order/ProviderDetail). */
+    /** UpdateProfileDTO.Data / UpdateProfileDTO.Data (Freelancer/profile_get, Order/ProviderDetail). */
     Map<String, Object> profile(User u, String host, List<String> ids) {
         Review last = null;
         for (Review r : reviews) if (r.targetId.equals(u.id)) last = r;

@@ -27,7 +27,7 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        StubServer.start(8089)
+        StubServer.start(java.net.URI(com.dratara.util.AppConstants.BASE_URL).port)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         val next = shadowOf(splash).nextStartedActivity

@@ -21,8 +21,11 @@ import java.util.concurrent.atomic.AtomicInteger
 object TestSupport {
     private val counter = AtomicInteger()
 
+    /** The port of the server that AppConstants.BASE_URL names (the setting dratara.server). */
+    val port = java.net.URI(com.dratara.util.AppConstants.BASE_URL).port
+
     fun server() {
-        StubServer.start(8089)
+        StubServer.start(port)
     }
 
     /** A new e-mail each call, so that tests sharing the server in one JVM don't meet. */
@@ -68,7 +71,7 @@ object TestSupport {
     fun post(path: String, fields: Map<String, String>): JSONObject {
         val form = FormBody.Builder()
         fields.forEach { (k, v) -> form.add(k, v) }
-        val request = Request.Builder().url("http://localhost:8089/$path").post(form.build()).build()
+        val request = Request.Builder().url(com.dratara.util.AppConstants.BASE_URL + path).post(form.build()).build()
         OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
     }
 }

@@ -19,7 +19,7 @@ import com.dratara.R
 import com.dratara.adapter.ProfileServiceAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityCustomerBookingBinding
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.dto.ProviderDTO
 import com.dratara.dto.SelectServiceDTO
 import com.dratara.util.AppSession
@@ -55,7 +55,7 @@ class CustomerBookingActivity : AppCompatActivity() {
     var rating: Float? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     private var serviceAdapter: ProfileServiceAdapter? = null
-    var data_service: List<ProfileDTO.Data.Service>? = null
+    var data_service: List<UpdateProfileDTO.Data.Service>? = null
     var provider_address: String? = null
     var provider_lat: String? = null
     var provider_long: String? = null
@@ -118,8 +118,8 @@ class CustomerBookingActivity : AppCompatActivity() {
                 MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()
             )
             val call = APIClient.getClient().callGetProviderDetailApi(body)
-            call.enqueue(object : Callback<ProfileDTO?> {
-                override fun onResponse(call: Call<ProfileDTO?>, response: Response<ProfileDTO?>) {
+            call.enqueue(object : Callback<UpdateProfileDTO?> {
+                override fun onResponse(call: Call<UpdateProfileDTO?>, response: Response<UpdateProfileDTO?>) {
                     Log.e("provider_check_0", response.body().toString())
                     if (progressDialog != null && progressDialog.isShowing) {
                         progressDialog.dismiss()
@@ -217,7 +217,7 @@ class CustomerBookingActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<ProfileDTO?>, t: Throwable) {
+                override fun onFailure(call: Call<UpdateProfileDTO?>, t: Throwable) {
                     Log.e("provider_check_5", t.toString())
                     if (progressDialog != null && progressDialog.isShowing) {
                         progressDialog.dismiss()

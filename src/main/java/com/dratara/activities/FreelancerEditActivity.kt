@@ -49,7 +49,7 @@ import com.dratara.activities.map.SelectAddress
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityFreelancerSignupBinding
 import com.dratara.dto.GeoGraphDTO
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.util.AppSession
 import com.dratara.util.Constants
 import com.dratara.util.OnTaskCompleted
@@ -183,9 +183,9 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
      * These are assigned only in a successful profile callback; reading any of them before that
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var data_service: List<ProfileDTO.Data.Service>
-    lateinit var certificate: List<ProfileDTO.Data.Certificate>
-    lateinit var photos_list: List<ProfileDTO.Data.Performed>
+    lateinit var data_service: List<UpdateProfileDTO.Data.Service>
+    lateinit var certificate: List<UpdateProfileDTO.Data.Certificate>
+    lateinit var photos_list: List<UpdateProfileDTO.Data.Performed>
 
     /**
      * Becomes true once a new photo has been returned and loaded into profileImage.
@@ -418,10 +418,10 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
             // throws before the request is built.
             fieldDataMap["user_id"] = appSession!!.user!!.data!!.userId!!
 
-            val retrofitCall: Call<ProfileDTO> =
+            val retrofitCall: Call<UpdateProfileDTO> =
                 APIClient.getClient().callGetFreelancerProfileApi(fieldDataMap)
-            retrofitCall.enqueue(object : Callback<ProfileDTO> {
-                override fun onResponse(call: Call<ProfileDTO>, response: Response<ProfileDTO>) {
+            retrofitCall.enqueue(object : Callback<UpdateProfileDTO> {
+                override fun onResponse(call: Call<UpdateProfileDTO>, response: Response<UpdateProfileDTO>) {
                     Log.e("pro_result_check_0", response.body()!!.success.toString())
                     if (progressDialog.isShowing)
                         progressDialog.dismiss()
@@ -587,7 +587,7 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
 
                 // Covers transport and parsing failures; the form stays empty apart from what the
                 // user types.
-                override fun onFailure(call: Call<ProfileDTO>, t: Throwable) {
+                override fun onFailure(call: Call<UpdateProfileDTO>, t: Throwable) {
                     Log.e("pro_failure_0", t.toString())
                     if (progressDialog.isShowing)
                         progressDialog.dismiss()

@@ -2,7 +2,7 @@
  * Shows one provider's profile, identified by the "user_id" intent extra, and can let the current
  * user remove that provider as staff. onCreate sets up the views in initView and then calls
  * callFreelancerProfileApi. That call's Retrofit callback fills the text fields, the rating, the
- * latest review and three RecyclerViews from a ProfileDTO, totals the service prices and builds a
+ * latest review and three RecyclerViews from a UpdateProfileDTO, totals the service prices and builds a
  * SelectServiceDTO list for Utilities.setService. The remove button leads through a confirmation
  * dialog to callDeleteMember, which posts the same id as "member_id" and closes the screen on
  * success. Both requests show a loader the user cannot cancel, and every callback branch dismisses
@@ -34,7 +34,7 @@ import com.dratara.adapter.ProfileServiceAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityFreelancerProfileBinding
 import com.dratara.dto.LoginDTO
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.dto.SelectServiceDTO
 import com.dratara.util.AppSession
 import com.dratara.util.Utilities
@@ -70,9 +70,9 @@ class FreelancerProfileActivity : AppCompatActivity() {
      * These hold the lists from the last successful profile response. They stay null until
      * onResponse assigns them, so nothing should read them before that.
      */
-    var data_service: List<ProfileDTO.Data.Service>? = null
-    var certificate: List<ProfileDTO.Data.Certificate>? = null
-    var photos_list: List<ProfileDTO.Data.Performed>? = null
+    var data_service: List<UpdateProfileDTO.Data.Service>? = null
+    var certificate: List<UpdateProfileDTO.Data.Certificate>? = null
+    var photos_list: List<UpdateProfileDTO.Data.Performed>? = null
     /**
      * Holds the running sum of service prices and is added to in onResponse. For one response with
      * prices of 100 and 49.5 it ends at 149.5.
@@ -193,8 +193,8 @@ class FreelancerProfileActivity : AppCompatActivity() {
             Log.e("multi_user_id_s_1", "wsder $provider_id")
             jsonObject["user_id"] = provider_id
             APIClient.getClient().callGetFreelancerProfileApi(jsonObject)
-                .enqueue(object : Callback<ProfileDTO> {
-                    override fun onResponse(call: Call<ProfileDTO>, response: Response<ProfileDTO>) {
+                .enqueue(object : Callback<UpdateProfileDTO> {
+                    override fun onResponse(call: Call<UpdateProfileDTO>, response: Response<UpdateProfileDTO>) {
                         Log.e("pro_result_check_0", response.body().toString())
                         // Dismissing before any parsing means the loader is gone on every path,
                         // including when the body handling below throws.
@@ -368,7 +368,7 @@ class FreelancerProfileActivity : AppCompatActivity() {
 
                     // Transport failures, where no HTTP response arrives, dismiss the loader and
                     // show the generic server_error dialog.
-                    override fun onFailure(call: Call<ProfileDTO>, t: Throwable) {
+                    override fun onFailure(call: Call<UpdateProfileDTO>, t: Throwable) {
                         Log.e("pro_failure_0", t.toString())
                         if (progressDialog != null && progressDialog.isShowing) {
                             progressDialog.dismiss()

@@ -53,7 +53,7 @@ import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityFreelancerSignupBinding
 import com.dratara.dto.GeoGraphDTO
 import com.dratara.dto.LoginDTO
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Constants
@@ -137,9 +137,9 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
       * any of them before that throws UninitializedPropertyAccessException, as Kotlin does for
       * every lateinit property.
       */
-     lateinit var data_service:List<ProfileDTO.Data.Service>
-     lateinit var certificate:List<ProfileDTO.Data.Certificate>
-     lateinit var photos_list:List<ProfileDTO.Data.Performed>
+     lateinit var data_service:List<UpdateProfileDTO.Data.Service>
+     lateinit var certificate:List<UpdateProfileDTO.Data.Certificate>
+     lateinit var photos_list:List<UpdateProfileDTO.Data.Performed>
      /**
       * While true, updateProfileApi puts the customer address object into addressArray before
       * building the request.
@@ -489,11 +489,11 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
          // Needs a logged-in session, because the user id is read with !! from appSession.
          map["user_id"] = appSession!!.user!!.data!!.userId!!
 
-         val call: Call<ProfileDTO> = APIClient.getClient().callGetFreelancerProfileApi(map)
-         call.enqueue(object : Callback<ProfileDTO> {
+         val call: Call<UpdateProfileDTO> = APIClient.getClient().callGetFreelancerProfileApi(map)
+         call.enqueue(object : Callback<UpdateProfileDTO> {
              // Runs on a network or parsing failure. The loader closes and a generic server error
              // dialog replaces it.
-             override fun onFailure(call: Call<ProfileDTO?>, t: Throwable) {
+             override fun onFailure(call: Call<UpdateProfileDTO?>, t: Throwable) {
                  Log.e("pro_failure_0",t.toString())
                  if (progressDialog != null && progressDialog.isShowing) {
                      progressDialog.dismiss()
@@ -507,7 +507,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                  )
              }
 
-             override fun onResponse(call: Call<ProfileDTO?>, response: retrofit2.Response<ProfileDTO?>) {
+             override fun onResponse(call: Call<UpdateProfileDTO?>, response: retrofit2.Response<UpdateProfileDTO?>) {
                  Log.e("pro_result_check_0",response.body()!!.success.toString())
                  if (progressDialog != null && progressDialog.isShowing) {
                      progressDialog.dismiss()

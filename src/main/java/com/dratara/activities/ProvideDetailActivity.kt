@@ -3,7 +3,7 @@
  * customer book, cancel an order or write a review. onCreate reads the launching intent in
  * initView, which decides which action layouts are visible and wires their click listeners. It
  * then calls callProviderDetailApi, which posts the provider id and service ids and fills the
- * views, lists and running total from the ProfileDTO reply. The rating and image path saved from
+ * views, lists and running total from the UpdateProfileDTO reply. The rating and image path saved from
  * that reply are read later by the review button, so it carries real values only once the reply
  * has arrived. Cancelling goes through a confirmation dialog whose YES listener calls
  * callCancelOrder, which closes the screen on success.
@@ -31,7 +31,7 @@ import com.dratara.adapter.ProfileServiceAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityProvideDetailBinding
 import com.dratara.dto.LoginDTO
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.dto.SelectServiceDTO
 import com.dratara.util.AppSession
 import com.dratara.util.Utilities
@@ -92,9 +92,9 @@ class ProvideDetailActivity : AppCompatActivity() {
     /**
      * These three hold the reply's lists and back the service, certificate and photo adapters.
      */
-    var data_service: List<ProfileDTO.Data.Service>? = null
-    var certificate: List<ProfileDTO.Data.Certificate>? = null
-    var photos_list: List<ProfileDTO.Data.Performed>? = null
+    var data_service: List<UpdateProfileDTO.Data.Service>? = null
+    var certificate: List<UpdateProfileDTO.Data.Certificate>? = null
+    var photos_list: List<UpdateProfileDTO.Data.Performed>? = null
     /**
      * Null until the reply arrives; rating.toString() then yields the text "null", which is what
      * ReviewActivity would receive.
@@ -294,8 +294,8 @@ class ProvideDetailActivity : AppCompatActivity() {
         // The JSON text is sent as a raw body with an explicit UTF-8 JSON media type.
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json_two.toString())
         val call = APIClient.getClient().callGetProviderDetailApi(body)
-        call.enqueue(object : Callback<ProfileDTO> {
-            override fun onResponse(call: Call<ProfileDTO>, response: Response<ProfileDTO>) {
+        call.enqueue(object : Callback<UpdateProfileDTO> {
+            override fun onResponse(call: Call<UpdateProfileDTO>, response: Response<UpdateProfileDTO>) {
                 // The loader is dismissed before any result dialog so the two never overlap. A
                 // non-2xx response does nothing beyond this.
                 if (progressDialog != null && progressDialog.isShowing) {
@@ -485,7 +485,7 @@ class ProvideDetailActivity : AppCompatActivity() {
 
             // Called for transport errors or unreadable bodies. It dismisses the loader and shows
             // the generic server error.
-            override fun onFailure(call: Call<ProfileDTO>, t: Throwable) {
+            override fun onFailure(call: Call<UpdateProfileDTO>, t: Throwable) {
                 Log.e("provider_check_12", t.toString())
                 if (progressDialog != null && progressDialog.isShowing) {
                     progressDialog.dismiss()

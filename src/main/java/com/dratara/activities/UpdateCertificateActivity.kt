@@ -33,7 +33,7 @@ import com.dratara.adapter.UpdatePictureAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityUpdateCertificateBinding
 import com.dratara.dto.LoginDTO
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Constants
@@ -171,8 +171,8 @@ class UpdateCertificateActivity : AppCompatActivity()
     private fun setCertificates() {
         if (Utilities.profile_certificate_list.size > 0) {
             for (i in 0 until Utilities.profile_certificate_list.size) {
-                imagePath = (Utilities.profile_certificate_list[i] as ProfileDTO.Data.Certificate)!!.image!!
-                about = (Utilities.profile_certificate_list[i] as ProfileDTO.Data.Certificate)!!.about!!
+                imagePath = (Utilities.profile_certificate_list[i] as UpdateProfileDTO.Data.Certificate)!!.image!!
+                about = (Utilities.profile_certificate_list[i] as UpdateProfileDTO.Data.Certificate)!!.about!!
                 certificate_list.add(imagePath)
             }
             // At least one existing certificate means the empty-state placeholder is hidden.
@@ -181,8 +181,8 @@ class UpdateCertificateActivity : AppCompatActivity()
 
         if (Utilities.profile_photos_list.size > 0) {
             for (j in 0 until Utilities.profile_photos_list.size) {
-                imagePath = (Utilities.profile_photos_list[j] as ProfileDTO.Data.Performed)!!.image!!
-                about = (Utilities.profile_photos_list[j] as ProfileDTO.Data.Performed)!!.about!!
+                imagePath = (Utilities.profile_photos_list[j] as UpdateProfileDTO.Data.Performed)!!.image!!
+                about = (Utilities.profile_photos_list[j] as UpdateProfileDTO.Data.Performed)!!.about!!
                 photos_list.add(imagePath)
             }
             updateCertificateBinding!!.pictureImage.visibility = View.GONE

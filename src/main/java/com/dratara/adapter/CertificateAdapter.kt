@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dratara.R
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.util.AppConstants
 
 /**
@@ -20,7 +20,7 @@ import com.dratara.util.AppConstants
  */
 class CertificateAdapter(
     private val context: Context,
-    private val dataCertificate: List<ProfileDTO.Data.Certificate>
+    private val dataCertificate: List<UpdateProfileDTO.Data.Certificate>
 ) : RecyclerView.Adapter<CertificateAdapter.ViewHolder>() {
 
     val image_base: String = AppConstants.BASE_URL + "certificateimage/"

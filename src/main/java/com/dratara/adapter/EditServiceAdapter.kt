@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dratara.R
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 
 /**
  * Lists the profile's services with name and price. Every row gets the same fixed-price status
@@ -19,7 +19,7 @@ import com.dratara.dto.ProfileDTO
  */
 class EditServiceAdapter(
     private val context: Context,
-    private val dataService: List<ProfileDTO.Data.Service>
+    private val dataService: List<UpdateProfileDTO.Data.Service>
 ) : RecyclerView.Adapter<EditServiceAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dratara.R
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Utilities
@@ -24,7 +24,7 @@ import com.dratara.util.Utilities
  */
 class PictureAdapter(
     private val context: Context,
-    private val dataPhotos: List<ProfileDTO.Data.Performed>
+    private val dataPhotos: List<UpdateProfileDTO.Data.Performed>
 ) : RecyclerView.Adapter<PictureAdapter.ViewHolder>() {
 
     private var utilities: Utilities? = null

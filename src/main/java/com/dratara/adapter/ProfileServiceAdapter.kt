@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dratara.R
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 
 /**
  * Read-only list of a profile's services, showing name, price and a status label.
  */
-class ProfileServiceAdapter( private val context: Context, private val dataService: List<ProfileDTO.Data.Service>) :
+class ProfileServiceAdapter( private val context: Context, private val dataService: List<UpdateProfileDTO.Data.Service>) :
         RecyclerView.Adapter<ProfileServiceAdapter.ViewHolder>() {
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

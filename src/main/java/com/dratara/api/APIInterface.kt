@@ -3,7 +3,6 @@ package com.dratara.api
 import com.dratara.dto.HistoryDTO
 import com.dratara.dto.LoginDTO
 import com.dratara.dto.OtherServiceDTO
-import com.dratara.dto.ProfileDTO
 import com.dratara.dto.ProviderDTO
 import com.dratara.dto.ReviewDTO
 import com.dratara.dto.ServiceDTO
@@ -92,7 +91,7 @@ interface APIInterface {
     @POST("Order/book")
     fun callPlaceOrderApi(@Body map: RequestBody):Call<ProviderDTO>
     @POST("Order/ProviderDetail")
-    fun callGetProviderDetailApi(@Body map: RequestBody):Call<ProfileDTO>
+    fun callGetProviderDetailApi(@Body map: RequestBody):Call<UpdateProfileDTO>
     @FormUrlEncoded
     @POST("Registration/multiAccountLogin")
     fun callMultiUserLoginApi(@FieldMap map: Map<String, String>):Call<LoginDTO>
@@ -151,11 +150,11 @@ interface APIInterface {
     @POST("Order/cancel_booking_order")
     fun callCancelOrderApi(@FieldMap map: Map<String, String>):Call<LoginDTO>
     /**
-     * Uses the same endpoint as the next method, but parses the response as ProfileDTO.
+     * Uses the same endpoint as the next method, but parses the response as UpdateProfileDTO.
      */
     @FormUrlEncoded
     @POST("Freelancer/profile_get")
-    fun callGetFreelancerProfileApi(@FieldMap map: Map<String, String>):Call<ProfileDTO>
+    fun callGetFreelancerProfileApi(@FieldMap map: Map<String, String>):Call<UpdateProfileDTO>
     /**
      * Same path as above with an UpdateProfileDTO result; Kotlin allows it because the multipart
      * overload below takes different parameters.

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.dratara.dto.GeoGraphDTO
 import com.dratara.dto.HistoryDTO
-import com.dratara.dto.ProfileDTO
+import com.dratara.dto.UpdateProfileDTO
 import com.dratara.dto.SelectServiceDTO
 import com.dratara.dto.ServiceProviderDTO
 
@@ -719,11 +719,11 @@ class Utilities private constructor() : AppConstants {
         internal lateinit var address: String
         internal lateinit var freelancerServiceList :List<HistoryDTO.Data>
 
-        internal lateinit var profile_service_list :List<ProfileDTO.Data.Service>
+        internal lateinit var profile_service_list :List<UpdateProfileDTO.Data.Service>
 
-        internal lateinit var profile_certificate_list :List<ProfileDTO.Data.Certificate>
+        internal lateinit var profile_certificate_list :List<UpdateProfileDTO.Data.Certificate>
 
-        internal lateinit var profile_photos_list :List<ProfileDTO.Data.Performed>
+        internal lateinit var profile_photos_list :List<UpdateProfileDTO.Data.Performed>
 
         internal lateinit var check_text: String
 
@@ -1019,7 +1019,7 @@ class Utilities private constructor() : AppConstants {
             return singleton!!
         }
 
-        fun setProfileServiceList(set_service_list: List<ProfileDTO.Data.Service> ): Utilities {
+        fun setProfileServiceList(set_service_list: List<UpdateProfileDTO.Data.Service> ): Utilities {
 
 
             profile_service_list = set_service_list
@@ -1034,7 +1034,7 @@ class Utilities private constructor() : AppConstants {
             return singleton!!
         }
 
-        fun setFreelanceCertificateList(set_free_certi_list: List<ProfileDTO.Data.Certificate> ): Utilities {
+        fun setFreelanceCertificateList(set_free_certi_list: List<UpdateProfileDTO.Data.Certificate> ): Utilities {
 
 
             profile_certificate_list = set_free_certi_list
@@ -1049,7 +1049,7 @@ class Utilities private constructor() : AppConstants {
             return singleton!!
         }
 
-        fun setFreelancePhotosList(set_free_photos_list: List<ProfileDTO.Data.Performed>): Utilities {
+        fun setFreelancePhotosList(set_free_photos_list: List<UpdateProfileDTO.Data.Performed>): Utilities {
 
 
             profile_photos_list = set_free_photos_list
