@@ -21,6 +21,18 @@ import java.util.concurrent.atomic.AtomicInteger
 object TestSupport {
     private val counter = AtomicInteger()
 
+    init {
+        // Retrofit answers on the main looper, as on a device: it chooses its Android platform (callbacks
+        // on the main thread) when java.vm.name is "Dalvik"; the name is set only while its Platform loads.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, TestSupport::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
     /** The port of the server that AppConstants.BASE_URL names (the setting dratara.server). */
     val port = java.net.URI(com.dratara.util.AppConstants.BASE_URL).port
 
@@ -31,7 +43,7 @@ object TestSupport {
     /** A new e-mail each call, so that tests sharing the server in one JVM don't meet. */
     fun email(prefix: String) = "$prefix${System.nanoTime()}${counter.incrementAndGet()}@mail.test"
 
-    /** Runs the main looper until the condition holds: Retrofit answers on a background thread. */
+    /** Runs the main looper until the condition holds: the server answers on another thread. */
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {

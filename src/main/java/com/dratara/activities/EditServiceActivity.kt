@@ -138,7 +138,7 @@ class EditServiceActivity : AppCompatActivity() {
         call.enqueue(object : Callback<LoginDTO> {
             override fun onResponse(call: Call<LoginDTO>, response: Response<LoginDTO>) {
                 Log.e("edit_check_0", "vfgbh$response")
-                Log.w("json_reposne_0", Gson().toJson(response))
+                Log.w("json_reposne_0", Gson().toJson(response.body()))
                 // The dialog is dismissed before the body is examined, so it closes whatever the
                 // outcome.
                 if (progressDialog.isShowing) progressDialog.dismiss()

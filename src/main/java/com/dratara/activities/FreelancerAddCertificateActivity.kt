@@ -66,8 +66,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
     var countryCode = "91"
     var phoneCode = "IN"
     /**
-     * Starts as the IMAGEPATH extra, but every capture overwrites it, so the IMAGEPATH forwarded
-     * on Next is the most recent capture once one exists.
+     * The IMAGEPATH extra (the profile photo of step 1), forwarded unchanged on Next.
      */
     var imagePath = ""
     var firstname = ""
@@ -362,7 +361,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
                 // The session image path is cleared and then set, so afterwards it always holds
                 // the newest capture, whichever mode produced it.
                 appSession!!.setImagePath("")
-                imagePath = data.getStringExtra("image")!!
+                val imagePath = data.getStringExtra("image")!!
                 appSession!!.setImagePath(imagePath)
 
                 var options = RequestOptions().centerCrop().override(150, 150)

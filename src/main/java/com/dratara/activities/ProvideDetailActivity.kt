@@ -156,7 +156,7 @@ class ProvideDetailActivity : AppCompatActivity() {
             Log.e("order_id_1", "edrft ${screen}")
         }
 
-        // "booking" shows the cancel button and hides booking and reviews. "history" shows the
+        // "booking" shows the cancel button and hides booking and, until a review arrives, reviews. "history" shows the
         // review button. "service" hides only the review parts. Any other value leaves the
         // layout's XML visibility as it is.
         if (screen.equals("booking")) {
@@ -393,6 +393,8 @@ class ProvideDetailActivity : AppCompatActivity() {
                                     val rating_data = review_data.rating_data
                                     val comment = review_data.comment
 
+                                    provideBinding.reviewTxt.visibility = View.VISIBLE
+                                    provideBinding.reviewLayout.visibility = View.VISIBLE
                                     provideBinding.reviewName.text = "${firstName} ${lastName}"
                                     provideBinding.reviewCommnets.text = comment
                                     provideBinding.reviewRating.rating = rating_data!!

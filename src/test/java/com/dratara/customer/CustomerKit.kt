@@ -25,8 +25,10 @@ import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -153,11 +155,21 @@ object CustomerKit {
         return null
     }
 
-    /** The drawer's list, once the fragment's request has answered and its rows are laid out. */
-    fun filledList(drawer: DrawerActivity, id: Int): RecyclerView {
-        TestSupport.waitUntil { drawer.findViewById<RecyclerView>(id)?.adapter != null }
+    /** Opens the customer's drawer and taps a drawer item; returns the drawer once the item's list has its rows. */
+    fun drawerList(item: Int, list: Int): DrawerActivity {
+        val drawer = TestSupport.launch(DrawerActivity::class.java).get()
+        drawer.navigationView!!.menu.performIdentifierAction(item, 0)
+        TestSupport.waitUntil { drawer.findViewById<RecyclerView>(list)?.adapter != null }
         frames()
-        return drawer.findViewById(id)
+        return drawer
+    }
+
+    /** Answers the latest platform AlertDialog (the confirm dialogs) with its positive button. */
+    fun confirm(message: String) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(message, shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idle()
     }
 
     val tomorrow: Calendar get() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
@@ -166,6 +178,7 @@ object CustomerKit {
     fun pickDate(drawer: DrawerActivity, day: Calendar) {
         drawer.findViewById<View>(R.id.btn_date).performClick()
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertTrue("past days are closed", Math.abs(dialog.datePicker.minDate - System.currentTimeMillis()) < 60000)
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestSupport.idle()
@@ -185,6 +198,7 @@ object CustomerKit {
         TestSupport.idle()
         val started = shadowOf(drawer).nextStartedActivityForResult
         assertEquals(SelectAddress::class.java.name, started.intent.component!!.className)
+        assertEquals(started.intent, shadowOf(drawer).nextStartedActivity)
         val data = Intent().putExtra("address", address).putExtra("latitude", 59.31).putExtra("longitude", 18.07)
         shadowOf(drawer).receiveResult(started.intent, resultCode, data)
         TestSupport.idle()

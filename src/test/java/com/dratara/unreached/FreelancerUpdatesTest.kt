@@ -69,10 +69,10 @@ class FreelancerUpdatesTest {
         val screen = TestSupport.launch(UpdateCertificateActivity::class.java, next).get()
         for ((button, bytes) in listOf(R.id.certificate_btn to "certificate", R.id.performed_btn to "work")) {
             screen.findViewById<View>(button).performClick()
-            val camera = shadowOf(screen).nextStartedActivityForResult
-            assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+            val camera = TestSupport.nextStarted(screen)
+            assertEquals(CameraActivity::class.java.name, camera.component!!.className)
             val photo = File(screen.cacheDir, "$bytes.jpg").apply { writeText(bytes) }
-            shadowOf(screen).receiveResult(camera.intent, 2, Intent().putExtra("image", photo.path))
+            shadowOf(screen).receiveResult(camera, 2, Intent().putExtra("image", photo.path))
         }
         screen.findViewById<EditText>(R.id.edt_about).setText("Licensed stylist")
         screen.findViewById<View>(R.id.btn_submit).performClick()

@@ -1,0 +1,225 @@
+package com.dratara.freelancer
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dratara.R
+import com.dratara.TestSupport
+import com.dratara.activities.DrawerActivity
+import com.dratara.activities.FreelancerAddCertificateActivity
+import com.dratara.activities.FreelancerServicesActivity
+import com.dratara.activities.FreelancerServicesOfferedActivity
+import com.dratara.activities.FreelancerSignupActivity
+import com.dratara.activities.LoginActivity
+import com.dratara.activities.YourBackgorundActivity
+import com.dratara.freelancer.FreelancerFlow.click
+import com.dratara.freelancer.FreelancerFlow.follow
+import com.dratara.freelancer.FreelancerFlow.message
+import com.dratara.freelancer.FreelancerFlow.str
+import com.dratara.freelancer.FreelancerFlow.type
+import com.dratara.util.AppSession
+import com.dratara.util.Utilities
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FreelancerSignupTest {
+    @Before
+    fun setUp() = TestSupport.server()
+
+    @Test
+    fun freelancerSignsUpInFiveStepsLogsInAndIsFound() {
+        val email = TestSupport.email("maya")
+        val step1 = FreelancerFlow.openSignup()
+        val portrait = FreelancerFlow.fillStep1(step1, email)
+        FreelancerFlow.pickAddress(step1, R.id.provider_address_check, "12 Harbour St")
+        val step5 = FreelancerFlow.stepsTwoToFive(step1)
+
+        assertEquals(str(R.string.not_approved), TestSupport.dialogMessage())
+        TestSupport.clickDialogButton()
+        val login = follow<LoginActivity>(step5)
+        assertEquals("", login.intent.getStringExtra("user_email"))
+        type(login, R.id.edt_email, email)
+        type(login, R.id.edt_password, "secret1")
+        click(login, R.id.btn_signin)
+        follow<DrawerActivity>(login)
+        val user = AppSession(login).user!!.data!!
+        assertEquals("1", user.userType)
+
+        val profile = FreelancerFlow.profile(user.userId!!)
+        assertEquals("Maya Lind", profile.getString("full_name"))
+        assertEquals("05 Mar 1990", profile.getString("dob"))
+        assertEquals("Strict", profile.getString("canceling_policy"))
+        assertEquals("Instant", profile.getString("acceptance"))
+        assertEquals("12 Harbour St", profile.getString("provider_address"))
+        assertEquals("12 Harbour St", profile.getJSONObject("area_address").getString("area_address"))
+        assertEquals("5", profile.getString("experience"))
+        assertEquals(listOf("1", "4"), FreelancerFlow.ids(profile.getJSONArray("user_services")))
+        assertEquals("120", profile.getJSONArray("user_services").getJSONObject(1).getString("price"))
+        assertEquals("Certified colourist", profile.getJSONArray("user_certificate").getJSONObject(0).getString("about"))
+        assertEquals(1, profile.getJSONArray("user_Performed").length())
+        assertArrayEquals(portrait.readBytes(), FreelancerFlow.bytes(profile.getString("image")))
+
+        val found = FreelancerFlow.postJson("Order/search", JSONObject().put("services_id", JSONArray().put(4)))
+        val rows = found.getJSONArray("data")
+        assertTrue((0 until rows.length()).any { rows.getJSONObject(it).getString("user_id") == user.userId })
+    }
+
+    @Test
+    fun companyAddsStaffMemberThroughTheSameSteps() {
+        val company = TestSupport.post("Registration/company", mapOf("company_name" to "Nord Salons", "reg_number" to "R-77",
+            "address" to "1 Main St", "mobile" to "5550100300", "email" to TestSupport.email("nord"),
+            "password" to "secret1", "confirm_password" to "secret1")).getJSONObject("data")
+        FreelancerFlow.signIn(company)
+        val drawer = FreelancerFlow.profileTab()
+        click(drawer, R.id.btn_add_stagff)
+        val step1 = follow<FreelancerSignupActivity>(drawer)
+        assertEquals(str(R.string.add_member), FreelancerFlow.text(step1, R.id.txt_register))
+        val email = TestSupport.email("staff")
+        FreelancerFlow.fillStep1(step1, email, first = "Tor")
+        FreelancerFlow.pickAddress(step1, R.id.customer_address_check, "Clients' homes")
+        val step5 = FreelancerFlow.stepsTwoToFive(step1)
+
+        follow<DrawerActivity>(step5)
+        assertEquals(company.getString("user_id"), AppSession(step5).user!!.data!!.userId)
+        val staff = TestSupport.post("Company/company_member_list", mapOf("company_id" to company.getString("user_id")))
+            .getJSONArray("data").getJSONObject(0).getJSONObject("user_detail")
+        assertEquals("Tor", staff.getString("first_name"))
+        assertEquals(email, staff.getString("email"))
+        assertEquals("Staff", FreelancerFlow.profile(staff.getString("user_id")).getString("user_type"))
+    }
+
+    @Test
+    fun step1ChecksRunInOrder() {
+        val a = FreelancerFlow.openSignup()
+        fun check(expected: Int) = assertEquals(str(expected), message(a, R.id.btn_next))
+        check(R.string.please_enter_first_name)
+        type(a, R.id.edt_firstname, "Maya")
+        check(R.string.please_enter_last_name)
+        type(a, R.id.edt_lastname, "Lind")
+        check(R.string.please_enter_dob)
+        FreelancerFlow.pickDob(a, 1990, 2, 5)
+        assertEquals("05 Mar 1990", FreelancerFlow.text(a, R.id.edt_dob))
+        check(R.string.please_enter_mobile_number)
+        type(a, R.id.edt_number, "55501")
+        check(R.string.please_enter_min_mobile_number)
+        type(a, R.id.edt_number, "555010020030040")
+        check(R.string.please_enter_min_mobile_number)
+        type(a, R.id.edt_number, "555-01----")
+        check(R.string.please_enter_valid_mobile_number)
+        type(a, R.id.edt_number, "5550100200")
+        check(R.string.please_enter_email)
+        type(a, R.id.edt_email, "maya@")
+        check(R.string.please_enter_valid_email)
+        type(a, R.id.edt_email, TestSupport.email("maya"))
+        check(R.string.please_enter_address)
+        type(a, R.id.edt_about, "Stylist")
+        check(R.string.please_enter_password)
+        type(a, R.id.edt_password, "abc")
+        check(R.string.please_enter_valid_password)
+        type(a, R.id.edt_password, "secret1")
+        check(R.string.please_enter_confirm_password)
+        type(a, R.id.edt_con_password, "abc")
+        check(R.string.please_enter_valid_confirm_password)
+        type(a, R.id.edt_con_password, "secret2")
+        check(R.string.your_confirm_pass_doesnot)
+        type(a, R.id.edt_con_password, "secret1")
+        check(R.string.service_address)
+        FreelancerFlow.pickAddress(a, R.id.customer_address_check, null)
+        check(R.string.above_address)
+        click(a, R.id.customer_address_check)
+        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
+        click(a, R.id.btn_next)
+        follow<FreelancerServicesActivity>(a)
+    }
+
+    @Test
+    fun addressBoxesGiveTheAddressAcceptanceCode() {
+        val a = FreelancerFlow.openSignup()
+        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
+        fun next(): android.content.Intent {
+            click(a, R.id.btn_next)
+            return FreelancerFlow.started(a, FreelancerServicesActivity::class.java)
+        }
+        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St", 59.5, 10.5)
+        val providerOnly = next()
+        assertEquals("0", Utilities.add_acceptance)
+        assertEquals("12 Harbour St", providerOnly.getStringExtra("provider_address"))
+        assertEquals("59.5", providerOnly.getStringExtra("provider_latitude"))
+        FreelancerFlow.pickAddress(a, R.id.customer_address_check, "Clients' homes", 60.0, 11.0)
+        val both = next()
+        assertEquals("2", Utilities.add_acceptance)
+        assertEquals("Clients' homes", both.getStringExtra("customer_address"))
+        assertEquals("60.0", both.getStringExtra("customer_latitude"))
+        click(a, R.id.provider_address_check)
+        val customerOnly = next()
+        assertEquals("1", Utilities.add_acceptance)
+        assertEquals("", customerOnly.getStringExtra("provider_address"))
+    }
+
+    @Test
+    fun step2NeedsATickedService() {
+        val a = FreelancerFlow.openSignup()
+        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
+        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
+        click(a, R.id.btn_next)
+        val step2 = follow<FreelancerServicesActivity>(a)
+        val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
+        TestSupport.waitUntil { catalogue.adapter != null }
+        assertEquals(str(R.string.select_one_servide), message(step2, R.id.btn_next))
+        FreelancerFlow.tick(catalogue, "Facial")
+        FreelancerFlow.tick(catalogue, "Facial")
+        assertEquals(str(R.string.select_one_servide), message(step2, R.id.btn_next))
+        FreelancerFlow.tick(catalogue, "Facial")
+        click(step2, R.id.btn_next)
+        follow<FreelancerServicesOfferedActivity>(step2)
+    }
+
+    @Test
+    fun step3NeedsAPricePerServiceAndBuildsTheServiceRates() {
+        val a = FreelancerFlow.openSignup()
+        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
+        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
+        click(a, R.id.btn_next)
+        val step2 = follow<FreelancerServicesActivity>(a)
+        val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
+        TestSupport.waitUntil { catalogue.adapter != null }
+        FreelancerFlow.tick(catalogue, "Pedicure")
+        FreelancerFlow.tick(catalogue, "Bridal makeup")
+        click(step2, R.id.btn_next)
+        val step3 = follow<FreelancerServicesOfferedActivity>(step2)
+        assertEquals(str(R.string.enter_price), message(step3, R.id.btn_next))
+        FreelancerFlow.price(step3, "Pedicure", "0")
+        FreelancerFlow.price(step3, "Bridal makeup", "900")
+        assertEquals(str(R.string.enter_price), message(step3, R.id.btn_next))
+        FreelancerFlow.price(step3, "Pedicure", "95")
+        click(step3, R.id.btn_next)
+        FreelancerFlow.started(step3, FreelancerAddCertificateActivity::class.java)
+        val rates = JSONArray(Utilities.service_created)
+        assertEquals(2, rates.length())
+        assertEquals("""{"service_id":"5","price":"95","pricetype":"0"}""", rates.getJSONObject(0).toString())
+        assertEquals("""{"service_id":"7","price":"900","pricetype":"0"}""", rates.getJSONObject(1).toString())
+    }
+
+    @Test
+    fun step5ChecksWorkplacesAndExperience() {
+        Utilities.staff_flage = "false" // as OfferServicesActivity's individual button leaves it
+        val intent = android.content.Intent(FreelancerFlow.app, YourBackgorundActivity::class.java)
+        listOf("image_path", "firstname", "lastname", "dob", "mobile", "email", "gender", "about", "password",
+            "customer_address", "customer_latitude", "customer_longitude", "provider_address", "provider_latitude",
+            "provider_longitude", "country_code", "phone_code", "cancel_policy", "acceptance", "about_certificate")
+            .forEach { intent.putExtra(it, "") }
+        val a = TestSupport.launch(YourBackgorundActivity::class.java, intent).get()
+        assertEquals(str(R.string.please_enter_current), message(a, R.id.btn_submit))
+        type(a, R.id.edt_curr_work, "Salon Nord")
+        type(a, R.id.edt_pre_work, "   ")
+        assertEquals(str(R.string.please_enter_previous), message(a, R.id.btn_submit))
+        type(a, R.id.edt_pre_work, "Studio Sol")
+        assertEquals(str(R.string.please_enter_exp), message(a, R.id.btn_submit))
+    }
+}
