@@ -11,11 +11,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.dratara.R
 
 /**
- * The work photos picked on this device so far, each shown from its local file path.
+ * The images picked on this device so far (work photos, and certificates as AddCertificateAdapter),
+ * each shown from its local file path.
  */
 class AddPictureAdapter(
     private val context: Context,
-    private val dataPhotos: ArrayList<String>
+    private val dataImages: ArrayList<String>
 ) : RecyclerView.Adapter<AddPictureAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -35,9 +36,9 @@ class AddPictureAdapter(
         options.placeholder(R.drawable.user_default)
         options.error(R.drawable.user_default)
         Glide.with(context).setDefaultRequestOptions(options)
-            .load(dataPhotos[position])
+            .load(dataImages[position])
             .into(holder.image)
     }
 
-    override fun getItemCount(): Int = dataPhotos.size
+    override fun getItemCount(): Int = dataImages.size
 }
