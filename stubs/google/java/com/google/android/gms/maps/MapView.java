@@ -5,48 +5,24 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MapView extends FrameLayout {
-    private final GoogleMap map = new GoogleMap();
-    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
-    private boolean created;
+    private final MapReady map = new MapReady();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
-        for (OnMapReadyCallback callback : waiting) {
-            deliver(callback);
-        }
-        waiting.clear();
+        map.ready();
     }
 
     public void onResume() {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (created) {
-            deliver(callback);
-        } else {
-            waiting.add(callback);
-        }
-    }
-
-    private void deliver(final OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onMapReady(map);
-            }
-        });
+        map.getMapAsync(callback);
     }
 }
