@@ -6,15 +6,23 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.dratara.dto.LoginDTO
+import com.dratara.util.AppConstants
+import com.dratara.util.AppSession
+import com.google.gson.Gson
 import okhttp3.FormBody
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Shared by the tests: the replacement server, waiting for its answers, dialogs and fresh accounts. */
@@ -34,7 +42,7 @@ object TestSupport {
     }
 
     /** The port of the server that AppConstants.BASE_URL names (the setting dratara.server). */
-    val port = java.net.URI(com.dratara.util.AppConstants.BASE_URL).port
+    val port = java.net.URI(AppConstants.BASE_URL).port
 
     fun server() {
         StubServer.start(port)
@@ -79,11 +87,39 @@ object TestSupport {
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup()
 
-    /** Posts a form straight to the replacement server, as set-up for a test, and returns its JSON. */
+    /** Posts a body straight to the replacement server, as set-up for a test, and returns its JSON. */
+    fun post(path: String, body: RequestBody): JSONObject {
+        val request = Request.Builder().url(AppConstants.BASE_URL + path).post(body).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
+    }
+
+    /** The same with a form. */
     fun post(path: String, fields: Map<String, String>): JSONObject {
         val form = FormBody.Builder()
         fields.forEach { (k, v) -> form.add(k, v) }
-        val request = Request.Builder().url(com.dratara.util.AppConstants.BASE_URL + path).post(form.build()).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
+        return post(path, form.build())
     }
+
+    /** The same with a raw JSON body. */
+    fun postJson(path: String, json: JSONObject) =
+        post(path, RequestBody.create(MediaType.parse("application/json"), json.toString()))
+
+    /**
+     * Logs in on the server as LoginActivity does (choosing the account of this type when the e-mail
+     * has several) and stores the session as it does.
+     */
+    fun signIn(email: String, password: String, type: String? = null): LoginDTO {
+        var json = post("Registration/login", mapOf("email" to email, "password" to password,
+            "device_token" to "", "device_type" to AppConstants.DEVICE_TYPE))
+        json.optJSONArray("multi_user")?.let { multi ->
+            val id = (0 until multi.length()).map { multi.getJSONObject(it) }.first { it.getString("user_type") == type }.getString("id")
+            json = post("Registration/multiAccountLogin", mapOf("id" to id))
+        }
+        val user = Gson().fromJson(json.toString(), LoginDTO::class.java)
+        AppSession(RuntimeEnvironment.getApplication()).apply { this.user = user; login = true; this.email = email; email_password = password }
+        return user
+    }
+
+    /** Lets some frames pass (for lists laid out after a post). */
+    fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

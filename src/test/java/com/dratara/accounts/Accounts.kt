@@ -13,7 +13,6 @@ import com.dratara.TestSupport
 import com.dratara.activities.DrawerActivity
 import com.dratara.dto.LoginDTO
 import com.dratara.util.AppSession
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,17 +42,8 @@ object Accounts {
         "password" to password, "confirm_password" to password, "mobile" to "5550100200"))
 
     /** Logs in on the server as the app does (choosing the account of this type when the e-mail has several) and stores the session. */
-    fun signIn(email: String, type: String, password: String = PASSWORD): LoginDTO {
-        var json = TestSupport.post("Registration/login", mapOf("email" to email, "password" to password))
-        json.optJSONArray("multi_user")?.let { multi ->
-            val id = (0 until multi.length()).map { multi.getJSONObject(it) }.first { it.getString("user_type") == type }.getString("id")
-            json = TestSupport.post("Registration/multiAccountLogin", mapOf("id" to id))
-        }
-        val user = Gson().fromJson(json.toString(), LoginDTO::class.java)
-        assertEquals(type, user.data!!.userType)
-        AppSession(app).apply { this.user = user; login = true; this.email = email; email_password = password }
-        return user
-    }
+    fun signIn(email: String, type: String, password: String = PASSWORD): LoginDTO =
+        TestSupport.signIn(email, password, type).also { assertEquals(type, it.data!!.userType) }
 
     fun session() = AppSession(app)
 

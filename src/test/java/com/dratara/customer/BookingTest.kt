@@ -45,7 +45,7 @@ class BookingTest {
         val booking = TestSupport.launch(CustomerBookingActivity::class.java, TestSupport.nextStarted(list)).get()
         val screen = booking.window.decorView
         TestSupport.waitUntil { text(screen, R.id.full_name).isNotEmpty() }
-        CustomerKit.frames()
+        TestSupport.frames()
         assertEquals("$name Pro", text(screen, R.id.full_name))
         assertEquals("Freelancer", text(screen, R.id.freelancer_txt))
         assertEquals(CustomerKit.shownDate(day) + " 14:30", text(screen, R.id.date_time_txt))
@@ -88,7 +88,7 @@ class BookingTest {
         row.findViewById<View>(R.id.cancel_btn).performClick()
         CustomerKit.confirm(drawer.getString(R.string.cancel_order))
         TestSupport.waitUntil { list.adapter!!.itemCount == 1 }
-        CustomerKit.frames()
+        TestSupport.frames()
         assertEquals("Hair colouring", text(list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.service_txt))
         val left = CustomerKit.bookings(customerId)
         assertEquals(1, left.length())
@@ -113,7 +113,7 @@ class BookingTest {
         val detail = TestSupport.launch(ProvideDetailActivity::class.java, next).get()
         val screen = detail.window.decorView
         TestSupport.waitUntil { text(screen, R.id.full_name).isNotEmpty() }
-        CustomerKit.frames()
+        TestSupport.frames()
         assertEquals("$name Pro", text(screen, R.id.full_name))
         assertEquals(2, count(screen, R.id.service_recyclerview))
         assertEquals("Total kr 40.50", text(screen, R.id.total_price))

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,24 +13,17 @@ import com.dratara.activities.DrawerActivity
 import com.dratara.activities.SelectServiceActivity
 import com.dratara.activities.map.SelectAddress
 import com.dratara.dto.LoginDTO
-import com.dratara.util.AppConstants
-import com.dratara.util.AppSession
-import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
 import java.util.Base64
 
@@ -44,12 +36,6 @@ object CustomerKit {
     /** A name no other test uses, so a provider can be told apart in a shared search result. */
     fun name(prefix: String) = prefix + System.nanoTime() % 1000000 + (++count)
 
-    fun postJson(path: String, body: JSONObject): JSONObject {
-        val request = Request.Builder().url(AppConstants.BASE_URL + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
-    }
-
     /** Signs a customer up on the server and returns the account's id. */
     fun customerAccount(first: String, email: String = TestSupport.email("cust")): String =
         TestSupport.post("Registration", mapOf("firstname" to first, "lastname" to "Buyer", "email" to email,
@@ -60,11 +46,7 @@ object CustomerKit {
     fun signedInCustomer(first: String = "Cara"): LoginDTO {
         val email = TestSupport.email("cust")
         customerAccount(first, email)
-        val answer = TestSupport.post("Registration/login", mapOf("email" to email, "password" to "secret1",
-            "device_token" to "t", "device_type" to "android"))
-        val user = Gson().fromJson(answer.toString(), LoginDTO::class.java)
-        AppSession(RuntimeEnvironment.getApplication()).apply { this.user = user; login = true }
-        return user
+        return TestSupport.signIn(email, "secret1")
     }
 
     /**
@@ -86,11 +68,7 @@ object CustomerKit {
             .forEach { (k, v) -> form.addFormDataPart(k, v) }
         form.addFormDataPart("certificate_image1", "cert.png", RequestBody.create(MediaType.parse("image/png"), png))
         form.addFormDataPart("work_image1", "work.png", RequestBody.create(MediaType.parse("image/png"), png))
-        val request = Request.Builder().url(AppConstants.BASE_URL + "Registration/individual_registration")
-            .post(form.build()).build()
-        OkHttpClient().newCall(request).execute().use {
-            return JSONObject(it.body()!!.string()).getJSONObject("data").getString("user_id")
-        }
+        return TestSupport.post("Registration/individual_registration", form.build()).getJSONObject("data").getString("user_id")
     }
 
     fun company(name: String): String = TestSupport.post("Registration/company", mapOf("company_name" to name,
@@ -101,7 +79,7 @@ object CustomerKit {
     fun order(customerId: String, providerId: String, prices: Map<String, String>, date: String = "2030-01-15"): String {
         val lines = JSONArray()
         prices.forEach { (id, price) -> lines.put(JSONObject().put("service_id", id).put("price", price).put("price_type", "0")) }
-        postJson("Order/book", JSONObject().put("provider_id", providerId).put("customer_id", customerId)
+        TestSupport.postJson("Order/book", JSONObject().put("provider_id", providerId).put("customer_id", customerId)
             .put("date", date).put("time", "10:00").put("address_type", "1").put("address", "5 Oak Road")
             .put("lat", "59.3").put("lng", "18.1").put("order_service", lines))
         val rows = bookings(customerId)
@@ -115,7 +93,7 @@ object CustomerKit {
     }
 
     fun review(orderId: String, customerId: String, providerId: String, rating: Float, comment: String) =
-        assertEquals(1, postJson("Order/review", JSONObject().put("customer_id", customerId).put("provider_id", providerId)
+        assertEquals(1, TestSupport.postJson("Order/review", JSONObject().put("customer_id", customerId).put("provider_id", providerId)
             .put("rating", rating.toString()).put("comment", comment).put("order_id", orderId).put("type", "1")).getInt("success"))
 
     /** A completed order with a review: gives the provider a rating and a latest review. */
@@ -131,8 +109,6 @@ object CustomerKit {
 
     // ---- steps through the app ----
 
-    /** Lets the main looper run its frames, so that lists lay out their rows. */
-    fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
 
@@ -145,10 +121,10 @@ object CustomerKit {
 
     /** Scrolls the list row by row and returns the first row view holding text (e.g. a provider's name), or null. */
     fun row(list: RecyclerView, text: String): View? {
-        frames()
+        TestSupport.frames()
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            frames()
+            TestSupport.frames()
             val view = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
             if (shown(view, text) != null) return view
         }
@@ -160,7 +136,7 @@ object CustomerKit {
         val drawer = TestSupport.launch(DrawerActivity::class.java).get()
         drawer.navigationView!!.menu.performIdentifierAction(item, 0)
         TestSupport.waitUntil { drawer.findViewById<RecyclerView>(list)?.adapter != null }
-        frames()
+        TestSupport.frames()
         return drawer
     }
 
@@ -218,7 +194,7 @@ object CustomerKit {
     fun catalogue(intent: Intent): SelectServiceActivity {
         val select = TestSupport.launch(SelectServiceActivity::class.java, intent).get()
         TestSupport.waitUntil { select.findViewById<RecyclerView>(R.id.expand_list_view).adapter != null }
-        frames()
+        TestSupport.frames()
         return select
     }
 

@@ -43,7 +43,7 @@ class ReviewTest {
             Intent().putExtra("user_id", providerId).putExtra("screen_type", "service")).get()
         val screen = profile.window.decorView
         TestSupport.waitUntil { text(screen, R.id.full_name).isNotEmpty() }
-        CustomerKit.frames()
+        TestSupport.frames()
         assertEquals("$name Pro", text(screen, R.id.full_name))
         assertEquals("Freelancer", text(screen, R.id.freelancer_txt))
         assertEquals("4 years of experience", text(screen, R.id.exp_txt))
@@ -67,7 +67,7 @@ class ReviewTest {
         assertEquals(ReviewListActivity::class.java.name, next.component!!.className)
         val reviews = TestSupport.launch(ReviewListActivity::class.java, next).get()
         TestSupport.waitUntil { reviews.findViewById<RecyclerView>(R.id.recyclerview_service).adapter != null }
-        CustomerKit.frames()
+        TestSupport.frames()
         val list = reviews.findViewById<RecyclerView>(R.id.recyclerview_service)
         assertEquals(2, list.adapter!!.itemCount)
         val newest = list.findViewHolderForAdapterPosition(0)!!.itemView

@@ -23,7 +23,6 @@ import com.dratara.activities.OfferServicesActivity
 import com.dratara.activities.YourBackgorundActivity
 import com.dratara.activities.map.SelectAddress
 import com.dratara.dto.LoginDTO
-import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
@@ -202,18 +201,12 @@ object FreelancerFlow {
 
     private val http = OkHttpClient()
 
-    private fun call(path: String, body: RequestBody): JSONObject {
-        val request = Request.Builder().url(AppConstants.BASE_URL + path).post(body).build()
-        http.newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
-    }
-
-    fun postJson(path: String, json: JSONObject) = call(path, RequestBody.create(MediaType.parse("application/json"), json.toString()))
 
     fun multipart(path: String, fields: Map<String, String>, files: Map<String, File>): JSONObject {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
         fields.forEach { (k, v) -> body.addFormDataPart(k, v) }
         files.forEach { (k, f) -> body.addFormDataPart(k, f.name, RequestBody.create(MediaType.parse("image/*"), f)) }
-        return call(path, body.build())
+        return TestSupport.post(path, body.build())
     }
 
     fun bytes(url: String): ByteArray = http.newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.bytes() }

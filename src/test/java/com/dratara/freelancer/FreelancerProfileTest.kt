@@ -47,13 +47,13 @@ class FreelancerProfileTest {
         val customer = TestSupport.post("Registration", mapOf("firstname" to "Ann", "lastname" to "Lee",
             "email" to TestSupport.email("ann"), "password" to "secret1", "mobile" to "5550100200")).getJSONObject("data")
         val customerId = customer.getString("user_id")
-        FreelancerFlow.postJson("Order/book", JSONObject().put("provider_id", providerId).put("customer_id", customerId)
+        TestSupport.postJson("Order/book", JSONObject().put("provider_id", providerId).put("customer_id", customerId)
             .put("date", "2030-01-10").put("time", "10:00").put("address_type", "0").put("bill_amount", 250)
             .put("order_service", JSONArray().put(JSONObject().put("service_id", "1").put("price", "250").put("price_type", "0"))))
         val orderId = TestSupport.post("Order/order_list_booking", mapOf("user_id" to customerId))
             .getJSONArray("data").getJSONObject(0).getString("order_id")
         TestSupport.post("Order/book_service_prise", mapOf("order_id" to orderId))
-        FreelancerFlow.postJson("Order/review", JSONObject().put("customer_id", customerId).put("provider_id", providerId)
+        TestSupport.postJson("Order/review", JSONObject().put("customer_id", customerId).put("provider_id", providerId)
             .put("order_id", orderId).put("rating", "4").put("comment", comment).put("type", "1"))
     }
 

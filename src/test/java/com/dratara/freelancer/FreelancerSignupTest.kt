@@ -65,7 +65,7 @@ class FreelancerSignupTest {
         assertEquals(1, profile.getJSONArray("user_Performed").length())
         assertArrayEquals(portrait.readBytes(), FreelancerFlow.bytes(profile.getString("image")))
 
-        val found = FreelancerFlow.postJson("Order/search", JSONObject().put("services_id", JSONArray().put(4)))
+        val found = TestSupport.postJson("Order/search", JSONObject().put("services_id", JSONArray().put(4)))
         val rows = found.getJSONArray("data")
         assertTrue((0 until rows.length()).any { rows.getJSONObject(it).getString("user_id") == user.userId })
     }

@@ -151,7 +151,7 @@ class CompanyTest {
         val members = TestSupport.launch(StaffMemberActivity::class.java, next).get()
         val rows = members.findViewById<RecyclerView>(R.id.recyclerview_member)
         TestSupport.waitUntil { rows.adapter?.itemCount == 2 }
-        ProviderKit.frames()
+        TestSupport.frames()
         assertEquals("Sam Pro", text(row(rows, 0), R.id.member_name))
 
         row(rows, 0).findViewById<View>(R.id.remove_btn).performClick()

@@ -126,7 +126,7 @@ class FreelancerOrdersTest {
         assertEquals("01 Jul 2030 10:00", text(root, R.id.date_txt))
         assertEquals("5 Oak Road", text(root, R.id.location_txt))
         val services = root.findViewById<RecyclerView>(R.id.service_recyclerview)
-        ProviderKit.frames()
+        TestSupport.frames()
         assertEquals(2, services.adapter!!.itemCount)
         assertEquals("Haircut", text(row(services, 0), R.id.service_name))
         assertEquals("Manicure", text(row(services, 1), R.id.service_name))

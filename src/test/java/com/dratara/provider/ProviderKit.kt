@@ -1,7 +1,6 @@
 package com.dratara.provider
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,13 +11,9 @@ import com.dratara.TestSupport
 import com.dratara.activities.DrawerActivity
 import com.dratara.activities.ServiceDetailActivity
 import com.dratara.dto.LoginDTO
-import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
-import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.Duration
 import java.util.Base64
 
 /** The provider tests' set-up on the server (accounts, orders placed by a customer) and steps through the app. */
@@ -38,11 +32,6 @@ object ProviderKit {
     val session get() = AppSession(RuntimeEnvironment.getApplication())
 
     // ---- set-up on the server ----
-
-    private fun send(path: String, body: RequestBody): JSONObject {
-        val request = Request.Builder().url(AppConstants.BASE_URL + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body()!!.string()) }
-    }
 
     private fun id(answer: JSONObject) = answer.getJSONObject("data").getString("user_id")
 
@@ -60,7 +49,7 @@ object ProviderKit {
             "service_rate" to """[{"service_id":"1","price":"100","pricetype":"0"},{"service_id":"4","price":"50","pricetype":"0"}]""")
             .forEach { (k, v) -> form.addFormDataPart(k, v) }
         form.addFormDataPart("image", "me.png", RequestBody.create(MediaType.parse("image/png"), png))
-        return id(send("Registration/individual_registration", form.build()))
+        return id(TestSupport.post("Registration/individual_registration", form.build()))
     }
 
     fun company(name: String, email: String = TestSupport.email("co")): String = id(TestSupport.post("Registration/company",
@@ -76,7 +65,7 @@ object ProviderKit {
         val body = JSONObject().put("provider_id", providerId).put("customer_id", customerId).put("date", date)
             .put("time", "10:00").put("address_type", "1").put("address", "5 Oak Road").put("lat", "59.3")
             .put("lng", "18.1").put("order_service", lines).put("bill_amount", "150")
-        assertEquals(1, send("Order/book", RequestBody.create(MediaType.parse("application/json"), body.toString())).getInt("success"))
+        assertEquals(1, TestSupport.postJson("Order/book", body).getInt("success"))
         val rows = TestSupport.post("Order/order_list_booking", mapOf("user_id" to customerId)).getJSONArray("data")
         return rows.getJSONObject(rows.length() - 1).getString("order_id")
     }
@@ -94,17 +83,10 @@ object ProviderKit {
     }
 
     /** Logs in on the server and stores the session as LoginActivity does (user, login, e-mail and password). */
-    fun signIn(email: String): LoginDTO {
-        val answer = TestSupport.post("Registration/login", mapOf("email" to email, "password" to PASSWORD,
-            "device_token" to "t", "device_type" to "1"))
-        val user = Gson().fromJson(answer.toString(), LoginDTO::class.java)
-        session.apply { this.user = user; login = true; this.email = email; email_password = PASSWORD }
-        return user
-    }
+    fun signIn(email: String): LoginDTO = TestSupport.signIn(email, PASSWORD)
 
     // ---- steps through the app ----
 
-    fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     fun drawer(): DrawerActivity = TestSupport.launch(DrawerActivity::class.java).get()
 
@@ -125,13 +107,13 @@ object ProviderKit {
     fun list(fragment: Fragment, id: Int, count: Int): RecyclerView {
         val list = fragment.view!!.findViewById<RecyclerView>(id)
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) == count }
-        frames()
+        TestSupport.frames()
         return list
     }
 
     fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        frames()
+        TestSupport.frames()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -1,11 +1,8 @@
 package com.dratara.unreached
 
 import com.dratara.TestSupport
-import com.dratara.api.APIClient
 import com.dratara.dto.LoginDTO
-import com.dratara.util.AppSession
 import org.json.JSONObject
-import org.robolectric.RuntimeEnvironment
 
 /** Set-up shared by the tests of the unreached screens, the push popup and the map screens. */
 object Accounts {
@@ -25,14 +22,7 @@ object Accounts {
     }
 
     /** Signs the account in as LoginActivity does: the server's login answer becomes the session user. */
-    fun signIn(email: String): LoginDTO {
-        val user = APIClient.getClient().callLoginApi(mapOf("email" to email, "password" to PASSWORD,
-            "device_token" to "", "device_type" to "android")).execute().body()!!
-        val session = AppSession(RuntimeEnvironment.getApplication())
-        session.user = user
-        session.login = true
-        return user
-    }
+    fun signIn(email: String): LoginDTO = TestSupport.signIn(email, PASSWORD)
 
     /** The provider's profile as the server now answers it (Freelancer/profile_get). */
     fun profile(userId: String): JSONObject =
