@@ -146,9 +146,6 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
         utilities = Utilities.getInstance(this)
         appSession = AppSession(this)
 
-        // Prefills the form. It needs appSession, so it runs after the session object is created.
-        setValues()
-
         //country code
         companyEditProfile!!.ccp.setOnCountryChangeListener {
             // Copies both codes from the picker on every change, so the submit sends whatever
@@ -158,6 +155,9 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
             Log.e("country_code_0", countryCode)
             Log.e("country_code_1", phoneCode)
         }
+        // Prefills the form. It needs appSession, and it runs after the country listener is set so
+        // that the stored country is copied into countryCode and phoneCode.
+        setValues()
 
 
         //Uploading image

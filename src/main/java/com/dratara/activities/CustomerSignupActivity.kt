@@ -187,9 +187,7 @@ class CustomerSignupActivity : AppCompatActivity() {
         signUpBinding!!.edtEmail.isEnabled = false
         signUpBinding!!.edtFirstname.setText(appSession!!.user!!.data!!.firstname.toString())
         signUpBinding!!.edtLastname.setText(appSession!!.user!!.data!!.lastname.toString())
-        signUpBinding!!.edtDob.setText(
-            Utilities.formatDateShow(appSession!!.user!!.data!!.dob!!)
-        )
+        signUpBinding!!.edtDob.setText(appSession!!.user!!.data!!.dob!!)
         signUpBinding!!.edtNumber.setText(appSession!!.user!!.data!!.mobileNumber)
         signUpBinding!!.edtEmail.setText(appSession!!.user!!.data!!.email)
         signUpBinding!!.edtAbout.setText(appSession!!.user!!.data!!.about.toString())
@@ -212,11 +210,11 @@ class CustomerSignupActivity : AppCompatActivity() {
             .load(imagePath)
         drawableTypeRequest.into(signUpBinding!!.profileImage)
 
-        // This local shadows the gender field. The stored value "1" checks Male and any other
+        // This local shadows the gender field. The stored value "Male" checks Male and any other
         // value checks Female, so the field itself is set only on submit.
         var gender = appSession!!.user!!.data!!.gender!!
         Log.e("check_gender_0", "vbghy " + gender)
-        if (gender == "1") {
+        if (gender == "Male") {
             signUpBinding!!.male.isChecked = true
         } else {
             signUpBinding!!.female.isChecked = true

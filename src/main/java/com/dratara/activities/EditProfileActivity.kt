@@ -122,7 +122,6 @@ class EditProfileActivity : AppCompatActivity() {
         bindingEditProfile = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile)
         utilities = Utilities.getInstance(this)
         appSession = AppSession(this)
-        setValues()
         bindingEditProfile!!.btnDob.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 popupDate()
@@ -135,14 +134,15 @@ class EditProfileActivity : AppCompatActivity() {
 
         })
 
-        // Only a user change of country updates the two fields; the country set programmatically
-        // in setValues does not copy its codes here.
+        // Every change of country updates the two fields, the one set programmatically in
+        // setValues too, so it runs once the listener is registered.
         bindingEditProfile!!.ccp.setOnCountryChangeListener {
             countryCode = bindingEditProfile!!.ccp.selectedCountryCode
             phoneCode = bindingEditProfile!!.ccp.selectedCountryNameCode
             Log.e("country_code_0",""+countryCode)
             Log.e("country_code_1",""+phoneCode)
         }
+        setValues()
 
         bindingEditProfile!!.btnSubmit.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {

@@ -154,9 +154,7 @@ class HelpActivity : AppCompatActivity() {
                                     "",
                                     resources.getString(R.string.help_txt),
                                     resources.getString(R.string.ok),
-                                    false)
-
-                                finish()
+                                    true)
 
                             } else {
                                 Log.e("res_check_1", "vbghy ${response.body()!!.message}")

@@ -32,14 +32,15 @@ object Accounts {
         "email" to email, "password" to password, "confirm_password" to password, "mobile" to "5550100200",
         "country_code" to "91", "phone_code" to "IN", "dob" to "05 Mar 1990", "gender" to "Male", "about" to "Hi")
 
-    fun customer(email: String, password: String = PASSWORD) = TestSupport.post("Registration", person(email, password))
+    fun customer(email: String, password: String = PASSWORD, more: Map<String, String> = emptyMap()) =
+        TestSupport.post("Registration", person(email, password) + more)
 
     fun freelancer(email: String, password: String = PASSWORD) =
         TestSupport.post("Registration/individual_registration", person(email, password) + ("user_type" to "1"))
 
-    fun company(email: String, password: String = PASSWORD) = TestSupport.post("Registration/company", mapOf(
+    fun company(email: String, password: String = PASSWORD, more: Map<String, String> = emptyMap()) = TestSupport.post("Registration/company", mapOf(
         "company_name" to "Acme", "reg_number" to "R-1", "address" to "1 Main St", "email" to email,
-        "password" to password, "confirm_password" to password, "mobile" to "5550100200"))
+        "password" to password, "confirm_password" to password, "mobile" to "5550100200") + more)
 
     /** Logs in on the server as the app does (choosing the account of this type when the e-mail has several) and stores the session. */
     fun signIn(email: String, type: String, password: String = PASSWORD): LoginDTO =

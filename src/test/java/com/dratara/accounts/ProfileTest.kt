@@ -16,6 +16,7 @@ import com.dratara.accounts.Accounts.signIn
 import com.dratara.accounts.Accounts.submitMessage
 import com.dratara.accounts.Accounts.type
 import com.dratara.activities.ChangePasswordActivity
+import com.dratara.activities.CompanyProfileActivity
 import com.dratara.activities.CustomerSignupActivity
 import com.dratara.activities.DrawerActivity
 import com.dratara.activities.EditProfileActivity
@@ -23,6 +24,7 @@ import com.dratara.activities.FreelancerSignupActivity
 import com.dratara.activities.HelpActivity
 import com.dratara.activities.InviteActivity
 import com.dratara.activities.LoginActivity
+import com.hbb20.CountryCodePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -147,6 +149,45 @@ class ProfileTest {
     }
 
     @Test
+    fun switchToConsumerPrefillsTheStoredBirthDateAndGenderAndSavesThem() {
+        val email = TestSupport.email("free")
+        Accounts.freelancer(email)
+        signIn(email, "1")
+        val signup = TestSupport.launch(CustomerSignupActivity::class.java, switch(R.id.btn_switch_consumer, R.string.switch_consumer)).get()
+        assertEquals("05 Mar 1990", signup.findViewById<EditText>(R.id.edt_dob).text.toString())
+        assertTrue(signup.findViewById<RadioButton>(R.id.male).isChecked)
+        assertFalse(signup.findViewById<RadioButton>(R.id.female).isChecked)
+        type(signup, R.id.edt_password, Accounts.PASSWORD)
+        type(signup, R.id.edt_con_password, Accounts.PASSWORD)
+        click(signup, R.id.btn_submit)
+        opens(signup, DrawerActivity::class.java)
+        val customer = session().user!!.data!!
+        assertEquals("2", customer.userType)
+        assertEquals("05 Mar 1990", customer.dob)
+        assertEquals("Male", customer.gender)
+    }
+
+    @Test
+    fun editProfileKeepsTheStoredCountryOrSavesTheChosenOne() {
+        val sweden = mapOf("country_code" to "46", "phone_code" to "SE")
+        for ((type, screen) in listOf("2" to EditProfileActivity::class.java, "3" to CompanyProfileActivity::class.java)) {
+            val email = TestSupport.email("sven")
+            if (type == "2") Accounts.customer(email, more = sweden) else Accounts.company(email, more = sweden)
+            signIn(email, type)
+            fun save(country: String?) {
+                val edit = TestSupport.launch(screen).get()
+                val picker = edit.findViewById<CountryCodePicker>(R.id.ccp)
+                country?.let { picker.setCountryForNameCode(it) } ?: assertEquals("SE", picker.selectedCountryNameCode)
+                assertEquals(edit.getString(R.string.profile_updated_successfully), submitMessage(edit))
+            }
+            save(null)
+            assertEquals("SE" to "46", session().user!!.data!!.let { it.countryCode to it.phoneCode })
+            save("NO")
+            assertEquals("NO" to "47", session().user!!.data!!.let { it.countryCode to it.phoneCode })
+        }
+    }
+
+    @Test
     fun editCustomerProfileUpdatesSessionAndReturnsToDrawer() {
         val email = TestSupport.email("ann")
         val edit = open(customerProfile(email), R.id.btn_edt_profile, EditProfileActivity::class.java)
@@ -174,7 +215,7 @@ class ProfileTest {
     }
 
     @Test
-    fun helpSendsTheMessageAndOffersCallAndMail() {
+    fun helpOffersCallAndMailAndAsksForAMessage() {
         val help = open(customerProfile(), R.id.btn_help_support, HelpActivity::class.java)
         click(help, R.id.btn_call)
         val call = TestSupport.nextStarted(help)
@@ -188,9 +229,19 @@ class ProfileTest {
         type(help, R.id.edt_fullname, "Ann Lee")
         type(help, R.id.edt_number, "5550100200")
         assertEquals(help.getString(R.string.please_enter_message), submitMessage(help))
+    }
+
+    @Test
+    fun helpSendsTheMessageAndClosesWhenItsConfirmationIsDismissed() {
+        val help = open(customerProfile(), R.id.btn_help_support, HelpActivity::class.java)
+        type(help, R.id.edt_fullname, "Ann Lee")
+        type(help, R.id.edt_number, "5550100200")
         val text = "My booking ${System.nanoTime()} is missing"
         type(help, R.id.edt_message, text)
-        assertEquals(help.getString(R.string.help_txt), submitMessage(help))
+        click(help, R.id.btn_submit)
+        assertEquals(help.getString(R.string.help_txt), TestSupport.dialogMessage())
+        assertFalse(help.isFinishing)
+        TestSupport.clickDialogButton()
         assertTrue(help.isFinishing)
         val stored = Accounts.helpMessages().single { it["message"] == text }
         assertEquals("Ann Lee", stored["user_name"])
