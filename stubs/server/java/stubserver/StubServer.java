@@ -240,11 +240,17 @@ public final class StubServer {
         }
         for (String k : PROFILE_FIELDS)
             if (r.has(k) && !(k.equals("availability") && r.get(k).isEmpty())) u.f.put(k, r.get(k));
-        // service areas arrive as JSON text [{"area_address","area_lat","area_lng"}]; the first is kept
+        // service areas arrive as JSON text [{"area_address","area_lat","area_lng"}]; a pick of the provider's own
+        // place is listed there too, so the first entry that is not that place is kept (else the first)
         for (String k : List.of("area", "customer_address")) {
             if (!r.has(k)) continue;
             JsonArray areas = array(r.get(k));
             JsonObject first = areas.size() > 0 ? areas.get(0).getAsJsonObject() : new JsonObject();
+            for (JsonElement e : areas) {
+                if (str(e.getAsJsonObject(), "area_address").equals(u.get("provider_address"))) continue;
+                first = e.getAsJsonObject();
+                break;
+            }
             u.f.put("area_address", str(first, "area_address"));
             u.f.put("area_lat", str(first, "area_lat"));
             u.f.put("area_lng", str(first, "area_lng"));

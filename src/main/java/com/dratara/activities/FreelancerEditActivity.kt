@@ -246,15 +246,6 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
             Log.e("res_latitude_1", "mnjki " + pickupLong)
             Log.e("res_latitude_2", "bghnj " + dropLat)
             Log.e("res_latitude_3", "qwert " + dropLong)
-            // The location entry is recorded on every press, before validation, so a press that
-            // fails isValid still adds an entry to location_list.
-            geoGraphDto = GeoGraphDTO()
-            geoGraphDto!!.name = freelancerBinding!!.providerAddress.text.toString()
-            geoGraphDto!!.latitude = dropLat
-            geoGraphDto!!.longitude = dropLong
-            location_list.add(geoGraphDto!!)
-            utilities = Utilities.setLocationList(location_list)
-
             firstname = freelancerBinding!!.edtFirstname.text.toString()
             lastname = freelancerBinding!!.edtLastname.text.toString()
             dob = freelancerBinding!!.edtDob.text.toString()
@@ -309,9 +300,18 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
             // isValid is a getter evaluated here. It shows a dialog for the first rule that fails,
             // so at most one message appears per press.
             if (isValid) {
+                // The customer-address entry is recorded only once the checks pass, so a failed
+                // press leaves no entry in front of it.
+                geoGraphDto = GeoGraphDTO()
+                geoGraphDto!!.name = freelancerBinding!!.customerAddress.text.toString()
+                geoGraphDto!!.latitude = pickupLat
+                geoGraphDto!!.longitude = pickupLong
+                location_list.add(geoGraphDto!!)
+                utilities = Utilities.setLocationList(location_list)
 
                 // Most text extras are read from the EditTexts again instead of from the fields
-                // just filled. The coordinate extras use pickupLat and pickupLong.
+                // just filled. The customer coordinates are pickupLat/pickupLong and the provider
+                // ones dropLat/dropLong.
                 val intent = Intent(this, FreelancerEditServicesActivity::class.java)
                 intent.putExtra(constants!!.IMAGEPATH, imagePath)
                 intent.putExtra(constants!!.FIRSTNANME, freelancerBinding!!.edtFirstname.text.toString())
@@ -325,9 +325,9 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
                 intent.putExtra(constants!!.CUSTOMER_ADDRESS, freelancerBinding!!.customerAddress.text.toString())
                 intent.putExtra(constants!!.CUSTOMER_LATITUDE, pickupLat)
                 intent.putExtra(constants!!.CUSTOMER_LONGITUDE, pickupLong)
-                intent.putExtra(constants!!.PROVIDER_ADDRESS, freelancerBinding!!.customerAddress.text.toString())
-                intent.putExtra(constants!!.PROVIDER_LATITUDE, pickupLat)
-                intent.putExtra(constants!!.PROVIDER_LONGITUDE, pickupLong)
+                intent.putExtra(constants!!.PROVIDER_ADDRESS, freelancerBinding!!.providerAddress.text.toString())
+                intent.putExtra(constants!!.PROVIDER_LATITUDE, dropLat)
+                intent.putExtra(constants!!.PROVIDER_LONGITUDE, dropLong)
                 intent.putExtra(constants!!.COUNTRY_CODE, countryCode)
                 intent.putExtra(constants!!.PHONE_CODE, phoneCode)
 
@@ -457,22 +457,23 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
                                 val phoneCode = response.body()!!.data!!.phoneCode
                                 Log.e("check_country_0", "edfvg $countryCode")
                                 Log.e("check_country_1", "polki $phoneCode")
-                                // The customer area coordinates go into dropLat and dropLong, and
-                                // the provider coordinates into pickupLat and pickupLong.
+                                // The customer area coordinates go into pickupLat and pickupLong,
+                                // and the provider coordinates into dropLat and dropLong, as the
+                                // address pickers set them.
                                 customer_address = response.body()!!.data!!.areaAddress!!.custAddress!!
-                                dropLat =
+                                pickupLat =
                                     response.body()!!.data!!.areaAddress!!.custLat!!
-                                dropLong =
+                                pickupLong =
                                     response.body()!!.data!!.areaAddress!!.custLong!!
                                 provider_address =
                                     response.body()!!.data!!.providerAddress!!
-                                pickupLat =
+                                dropLat =
                                     response.body()!!.data!!.providerLat!!
-                                pickupLong =
+                                dropLong =
                                     response.body()!!.data!!.providerLong!!
 
-                                freelancerBinding!!.customerAddress.setText(provider_address)
-                                freelancerBinding!!.providerAddress.setText(customer_address)
+                                freelancerBinding!!.customerAddress.setText(customer_address)
+                                freelancerBinding!!.providerAddress.setText(provider_address)
 
                                 // Each checkbox is ticked exactly when the matching stored address
                                 // is non-empty, so an empty address starts unchecked.
@@ -656,9 +657,9 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
                     Log.e("g_map_3", "rftgy " + pickupLat)
                     Log.e("g_map_4", "cfvgb " + pickupLong)
                     geoGraphDto = GeoGraphDTO()
-                    geoGraphDto!!.name = dropoffAddress
-                    geoGraphDto!!.latitude = dropLat
-                    geoGraphDto!!.longitude = dropLong
+                    geoGraphDto!!.name = pickupAddress
+                    geoGraphDto!!.latitude = pickupLat
+                    geoGraphDto!!.longitude = pickupLong
                     location_list.add(geoGraphDto!!)
                     utilities = Utilities.setLocationList(location_list)
                 } else if (address.equals("2")) {

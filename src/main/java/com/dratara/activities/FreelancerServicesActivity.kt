@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dratara.R
 import com.dratara.adapter.HairServicesAdapter
+import com.dratara.adapter.ServicesAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityFreelancerServicesBinding
 import com.dratara.dto.SelectServiceDTO
@@ -121,6 +122,8 @@ class FreelancerServicesActivity : AppCompatActivity() {
         // This assignment replaces the instance fetched two lines above with whatever setList
         // returns, and later dialogOK calls go through that value.
         utilities = Utilities.setList(selectserviceList)
+        // The catalogue's ticks start empty each time the screen opens.
+        ServicesAdapter.selectserviceList.clear()
         constants = Constants()
 
         if (intent != null) {

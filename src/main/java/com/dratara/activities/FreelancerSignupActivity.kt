@@ -890,9 +890,9 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                  Log.e("g_map_4","cfvgb "+pickupLong)
 
                  geoGraphDto=GeoGraphDTO()
-                 geoGraphDto!!.name=dropoffAddress
-                 geoGraphDto!!.latitude=dropLat
-                 geoGraphDto!!.longitude=dropLong
+                 geoGraphDto!!.name=pickupAddress
+                 geoGraphDto!!.latitude=pickupLat
+                 geoGraphDto!!.longitude=pickupLong
                  location_list.add(geoGraphDto!!)
                  utilities = Utilities.setLocationList(location_list)
 

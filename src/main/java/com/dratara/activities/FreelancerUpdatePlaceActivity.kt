@@ -362,6 +362,8 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                     experience
                 )
                 jsonObject[AppConstants.PN_EXPERIENCE] = mExp
+                //Add the certificate note of step 4
+                jsonObject[AppConstants.PN_ABOUT_CERTIFICATE] = RequestBody.create(MediaType.parse(AppConstants.PN_ABOUT_CERTIFICATE), about_crtificate)
 
                 //Add User Id
                 val mCUserId = RequestBody.create(

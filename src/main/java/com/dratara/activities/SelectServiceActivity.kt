@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dratara.R
 import com.dratara.adapter.HairServicesAdapter
+import com.dratara.adapter.ServicesAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivitySelectServiceBinding
 import com.dratara.dto.SelectServiceDTO
@@ -82,6 +83,8 @@ class SelectServiceActivity : AppCompatActivity() {
         utilities = Utilities.getInstance(this)
         appSession = AppSession(this)
         utilities = Utilities.setList(selectserviceList)
+        // The catalogue's ticks start empty each time the screen opens.
+        ServicesAdapter.selectserviceList.clear()
         // Header text is the book_date string followed by Utilities.show_date and Utilities.time,
         // separated by single spaces.
         selectServiceBindng!!.serviceDate.text = getString(R.string.book_date) + " " + Utilities.show_date + " " + Utilities.time

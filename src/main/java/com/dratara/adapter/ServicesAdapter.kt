@@ -43,12 +43,11 @@ class ServicesAdapter
 
         holder.itemCheckBox.text = data!![position]
         Log.e("data_french", "fgbhs "+ (data!![position]))
-        // The shared selection list is emptied on every bind, so scrolling a row back into view
-        // drops all selections made so far.
-        selectserviceList.clear()
-        // Reads isChecked instead of the listener arguments. Recycled rows keep their old check
-        // state and listener, and a check is never de-duplicated, so toggling can add the same
-        // name twice.
+        // A recycled row shows this row's own tick from the shared selection list; the old
+        // listener is dropped first so that setting it records nothing.
+        holder.itemCheckBox.setOnCheckedChangeListener(null)
+        holder.itemCheckBox.isChecked = selectserviceList.contains(data!![position])
+        // Reads isChecked instead of the listener arguments.
         holder.itemCheckBox
             .setOnCheckedChangeListener { _, _ ->
                 // Check category checkbox
@@ -78,8 +77,8 @@ class ServicesAdapter
 
     companion object {
         /**
-         * One list shared by every instance of this adapter, so two open screens edit the same
-         * selection.
+         * One list shared by every instance of this adapter (one per category row), so ticks
+         * survive rows being rebound; a screen that shows the adapter empties it when it opens.
          */
         val selectserviceList = ArrayList<String>()
     }

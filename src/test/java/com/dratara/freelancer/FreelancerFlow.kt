@@ -83,9 +83,12 @@ object FreelancerFlow {
         (if (type.isInstance(v)) listOf(type.cast(v)!!) else listOf()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: listOf())
 
+    /** The check boxes inside a row. */
+    fun boxes(row: View): List<CheckBox> = all(row, CheckBox::class.java)
+
     /** The service check box with this sub-category in the (nested) catalogue list. */
     fun box(list: RecyclerView, subCategory: String): CheckBox =
-        rows(list).flatMap { all(it, CheckBox::class.java) }.first { it.text.toString() == subCategory }
+        rows(list).flatMap { boxes(it) }.first { it.text.toString() == subCategory }
 
     fun tick(list: RecyclerView, subCategory: String) {
         box(list, subCategory).performClick()

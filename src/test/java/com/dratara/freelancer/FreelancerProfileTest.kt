@@ -148,6 +148,7 @@ class FreelancerProfileTest {
         assertEquals("Image deleted successfully", TestSupport.dialogMessage())
         TestSupport.clickDialogButton()
         assertEquals(1, count(step4, R.id.photos_recyclerview))
+        type(step4, R.id.edt_about, "Certified colourist and barber")
         click(step4, R.id.btn_next)
 
         val step5 = follow<FreelancerUpdatePlaceActivity>(step4)
@@ -167,7 +168,41 @@ class FreelancerProfileTest {
             rows(list(after, R.id.service_recyclerview)).map { it.findViewById<TextView>(R.id.service_name).text.toString() })
         assertEquals(str(R.string.total_kr) + " 1150.00", text(after, R.id.total_price))
         assertEquals(1, count(after, R.id.photos_recyclerview))
+        assertEquals("Certified colourist and barber", text(after, R.id.certificateNotesTxt))
         val works = FreelancerFlow.profile(id).getJSONArray("user_Performed")
         assertTrue(works.getJSONObject(0).getString("image").endsWith(newPhoto.name))
+    }
+
+    @Test
+    fun editShowsAndSavesThePlaceAndTheAreaEachInItsOwnBox() {
+        val me = FreelancerFlow.freelancerAccount(TestSupport.email("maya"))
+        FreelancerFlow.signIn(me)
+        val step1 = TestSupport.launch(FreelancerEditActivity::class.java).get()
+        TestSupport.waitUntil { text(step1, R.id.edt_firstname) == "Maya" }
+        assertEquals("Oslo centre", text(step1, R.id.customer_address))
+        assertEquals("12 Harbour St", text(step1, R.id.provider_address))
+        FreelancerFlow.pickAddress(step1, R.id.provider_address, "7 New Road", 59.95, 10.8)
+        type(step1, R.id.edt_about, " ")
+        assertEquals(str(R.string.please_enter_address), message(step1, R.id.btn_next))
+        type(step1, R.id.edt_about, "Hair stylist")
+        FreelancerFlow.pickAddress(step1, R.id.customer_address, "Grunerlokka", 59.92, 10.76)
+
+        click(step1, R.id.btn_next)
+        val step2 = follow<FreelancerEditServicesActivity>(step1)
+        TestSupport.waitUntil { list(step2, R.id.expand_list_view).adapter != null }
+        click(step2, R.id.btn_next)
+        val step3 = follow<FreelancerUpdateServicesActivity>(step2)
+        click(step3, R.id.btn_next)
+        val step4 = follow<FreelancerUpdateCertificateActivity>(step3)
+        click(step4, R.id.btn_next)
+        val step5 = follow<FreelancerUpdatePlaceActivity>(step4)
+        click(step5, R.id.btn_submit)
+        assertEquals(str(R.string.profile_updated_successfully), TestSupport.dialogMessage())
+
+        val profile = FreelancerFlow.profile(me.getString("user_id"))
+        assertEquals(listOf("7 New Road", "59.95", "10.8"),
+            listOf("provider_address", "provider_lat", "provider_long").map { profile.getString(it) })
+        assertEquals(listOf("Grunerlokka", "59.92", "10.76"), profile.getJSONObject("area_address")
+            .let { area -> listOf("area_address", "area_lat", "area_long").map { area.getString(it) } })
     }
 }

@@ -1,5 +1,6 @@
 package com.dratara.freelancer
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dratara.R
 import com.dratara.TestSupport
@@ -21,6 +22,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +70,23 @@ class FreelancerSignupTest {
         val found = TestSupport.postJson("Order/search", JSONObject().put("services_id", JSONArray().put(4)))
         val rows = found.getJSONArray("data")
         assertTrue((0 until rows.length()).any { rows.getJSONObject(it).getString("user_id") == user.userId })
+    }
+
+    @Test
+    fun areaAndPlacePickedAtSignupAreStoredApart() {
+        val email = TestSupport.email("maya")
+        val step1 = FreelancerFlow.openSignup()
+        FreelancerFlow.fillStep1(step1, email)
+        FreelancerFlow.pickAddress(step1, R.id.customer_address_check, "Odengatan 10", 59.34, 18.05)
+        FreelancerFlow.pickAddress(step1, R.id.provider_address_check, "Drottninggatan 53", 59.33, 18.06)
+        FreelancerFlow.stepsTwoToFive(step1)
+        assertEquals(str(R.string.not_approved), TestSupport.dialogMessage())
+        val id = TestSupport.post("Registration/login", mapOf("email" to email, "password" to "secret1")).getJSONObject("data").getString("user_id")
+        val profile = FreelancerFlow.profile(id)
+        assertEquals(listOf("Odengatan 10", "59.34", "18.05"), profile.getJSONObject("area_address")
+            .let { area -> listOf("area_address", "area_lat", "area_long").map { area.getString(it) } })
+        assertEquals(listOf("Drottninggatan 53", "59.33", "18.06"),
+            listOf("provider_address", "provider_lat", "provider_long").map { profile.getString(it) })
     }
 
     @Test
@@ -178,6 +197,35 @@ class FreelancerSignupTest {
         FreelancerFlow.tick(catalogue, "Facial")
         click(step2, R.id.btn_next)
         follow<FreelancerServicesOfferedActivity>(step2)
+    }
+
+    @Test
+    fun serviceTicksSurviveScrollingAndStartEmptyOnAFreshScreen() {
+        val a = FreelancerFlow.openSignup()
+        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
+        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
+        click(a, R.id.btn_next)
+        val step2 = follow<FreelancerServicesActivity>(a)
+        val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
+        TestSupport.waitUntil { catalogue.adapter != null }
+        FreelancerFlow.tick(catalogue, "Haircut")
+        // to the last group and back in a list one group high, so that the first group's rows are bound anew
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        for (position in listOf(catalogue.adapter!!.itemCount - 1, 0)) {
+            catalogue.scrollToPosition(position)
+            catalogue.measure(exactly(1080), exactly(150))
+            catalogue.layout(0, 0, 1080, 150)
+        }
+        assertEquals(listOf("Haircut"), FreelancerFlow.rows(catalogue).flatMap { FreelancerFlow.boxes(it) }.filter { it.isChecked }.map { it.text.toString() })
+        click(step2, R.id.btn_next)
+        follow<FreelancerServicesOfferedActivity>(step2)
+        assertEquals(listOf("Haircut"), Utilities.offered_service_list)
+
+        val fresh = TestSupport.launch(FreelancerServicesActivity::class.java, step2.intent).get()
+        val list = fresh.findViewById<RecyclerView>(R.id.expand_list_view)
+        TestSupport.waitUntil { list.adapter != null }
+        assertFalse(FreelancerFlow.box(list, "Haircut").isChecked)
+        assertEquals(str(R.string.select_one_servide), message(fresh, R.id.btn_next))
     }
 
     @Test
