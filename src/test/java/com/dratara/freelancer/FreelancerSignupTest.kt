@@ -181,8 +181,8 @@ class FreelancerSignupTest {
         assertEquals("", customerOnly.getStringExtra("provider_address"))
     }
 
-    @Test
-    fun step2NeedsATickedService() {
+    /** Step 2 as a valid step 1 with a place picked opens it, with its catalogue loaded. */
+    private fun step2(): Pair<FreelancerServicesActivity, RecyclerView> {
         val a = FreelancerFlow.openSignup()
         FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
         FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
@@ -190,6 +190,12 @@ class FreelancerSignupTest {
         val step2 = follow<FreelancerServicesActivity>(a)
         val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
         TestSupport.waitUntil { catalogue.adapter != null }
+        return step2 to catalogue
+    }
+
+    @Test
+    fun step2NeedsATickedService() {
+        val (step2, catalogue) = step2()
         assertEquals(str(R.string.select_one_servide), message(step2, R.id.btn_next))
         FreelancerFlow.tick(catalogue, "Facial")
         FreelancerFlow.tick(catalogue, "Facial")
@@ -201,13 +207,7 @@ class FreelancerSignupTest {
 
     @Test
     fun serviceTicksSurviveScrollingAndStartEmptyOnAFreshScreen() {
-        val a = FreelancerFlow.openSignup()
-        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
-        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
-        click(a, R.id.btn_next)
-        val step2 = follow<FreelancerServicesActivity>(a)
-        val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
-        TestSupport.waitUntil { catalogue.adapter != null }
+        val (step2, catalogue) = step2()
         FreelancerFlow.tick(catalogue, "Haircut")
         // to the last group and back in a list one group high, so that the first group's rows are bound anew
         val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
@@ -230,13 +230,7 @@ class FreelancerSignupTest {
 
     @Test
     fun step3NeedsAPricePerServiceAndBuildsTheServiceRates() {
-        val a = FreelancerFlow.openSignup()
-        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
-        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
-        click(a, R.id.btn_next)
-        val step2 = follow<FreelancerServicesActivity>(a)
-        val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
-        TestSupport.waitUntil { catalogue.adapter != null }
+        val (step2, catalogue) = step2()
         FreelancerFlow.tick(catalogue, "Pedicure")
         FreelancerFlow.tick(catalogue, "Bridal makeup")
         click(step2, R.id.btn_next)
