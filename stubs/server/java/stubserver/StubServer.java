@@ -3,6 +3,8 @@
 // search, profiles, images, orders, reviews, staff, help, settings). Every endpoint is a POST under
 // the interface's path; every answer is HTTP 200 JSON {"success":1|0,"message":"..."} plus data.
 // Uploaded images are served back by GET /userimage/<file>, /workimage/<file>, /certificateimage/<file>.
+// Tests make a server fault with POST stub/answer_next (path, status, body): the next POST to that path
+// is answered with that HTTP status and raw body instead.
 // Start: StubServer.start(port) in-process, or main (port from args[0], -Ddratara.port, default 8089).
 package stubserver;
 
@@ -54,6 +56,7 @@ public final class StubServer {
     private final Store db = new Store();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Function<Req, Map<String, Object>>> routes = new HashMap<>();
+    private final Map<String, Req> nextAnswers = new HashMap<>();
 
     /**
      * Starts the server on port, or returns the one already running there. When the port is held
@@ -146,6 +149,7 @@ public final class StubServer {
         routes.put("Company/company_member_list", this::staffList);
         routes.put("Company/delete_member", this::deleteMember);
         routes.put("Review/need_help", this::help);
+        routes.put("stub/answer_next", r -> { nextAnswers.put(r.get("path"), r); return ok("Armed"); });
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -165,6 +169,14 @@ public final class StubServer {
                 ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
                 ex.sendResponseHeaders(200, file.length);
                 ex.getResponseBody().write(file);
+                return;
+            }
+            Req fault = nextAnswers.remove(path);
+            if (fault != null) {
+                ex.getRequestBody().readAllBytes();
+                byte[] out = fault.get("body").getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(Integer.parseInt(fault.get("status")), out.length == 0 ? -1 : out.length);
+                ex.getResponseBody().write(out);
                 return;
             }
             Map<String, Object> answer;

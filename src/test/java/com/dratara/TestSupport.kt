@@ -100,6 +100,11 @@ object TestSupport {
         return post(path, form.build())
     }
 
+    /** Makes the server answer the next request to path with this HTTP status and raw body, as a failing server would. */
+    fun answerNext(path: String, status: Int, body: String = "") {
+        post("stub/answer_next", mapOf("path" to path, "status" to status.toString(), "body" to body))
+    }
+
     /** The same with a raw JSON body. */
     fun postJson(path: String, json: JSONObject) =
         post(path, RequestBody.create(MediaType.parse("application/json"), json.toString()))
