@@ -105,16 +105,15 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
     private var pickupAddress = ""
     private var dropoffAddress = ""
     /**
-     * Coordinates are kept as strings. pickupLat and pickupLong come from the profile's provider
-     * coordinates and are overwritten when the picker returns for address "1"; they stay empty
-     * until either happens.
+     * Coordinates are kept as strings. pickupLat and pickupLong come from the profile's customer
+     * area coordinates and are overwritten when the picker returns for address "1"; they stay empty
+     * until either happens. The Next button records them together with the customer address text.
      */
     private var pickupLat = ""
     private var pickupLong = ""
     /**
-     * dropLat and dropLong come from the profile's customer area coordinates and are overwritten
-     * when the picker returns for address "2"; the Next button records them together with the
-     * provider address text.
+     * dropLat and dropLong come from the profile's provider coordinates and are overwritten when
+     * the picker returns for address "2"; the Next button forwards them as the provider ones.
      */
     private var dropLat = ""
     private var dropLong = ""
@@ -422,14 +421,15 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
                 APIClient.getClient().callGetFreelancerProfileApi(fieldDataMap)
             retrofitCall.enqueue(object : Callback<UpdateProfileDTO> {
                 override fun onResponse(call: Call<UpdateProfileDTO>, response: Response<UpdateProfileDTO>) {
-                    Log.e("pro_result_check_0", response.body()!!.success.toString())
+                    Log.e("pro_result_check_0", response.body()?.success.toString())
                     if (progressDialog.isShowing)
                         progressDialog.dismiss()
                     // A non-successful HTTP status only closes the loader; no dialog appears and
                     // the form stays empty.
                     if (response.isSuccessful) {
-                        // Every profile field is unwrapped with !!, so a missing value throws into
-                        // the catch below and leaves the form filled only up to that point.
+                        // The profile fields are unwrapped with !!, so a missing value throws into
+                        // the catch below and leaves the form filled only up to that point; the
+                        // workplaces and experience may be missing and then stay empty.
                         try {
                             val success = response.body()!!.success
                             // Only success == 1 counts as loaded; null or any other number falls
@@ -488,10 +488,10 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
                                     freelancerBinding!!.providerAddressCheck.isChecked = true
                                 }
 
-                                currWorkplace = response.body()!!.data!!.currWorkplace!!
+                                currWorkplace = response.body()!!.data!!.currWorkplace ?: ""
                                 prevWorkplace =
-                                    response.body()!!.data!!.prevWorkplace!!
-                                experience = response.body()!!.data!!.experience!!
+                                    response.body()!!.data!!.prevWorkplace ?: ""
+                                experience = response.body()!!.data!!.experience ?: ""
 
                                 // Moves the picker to the response's name code; the picker's
                                 // change listener then decides whether the countryCode and

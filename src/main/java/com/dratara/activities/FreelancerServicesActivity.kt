@@ -240,7 +240,7 @@ class FreelancerServicesActivity : AppCompatActivity() {
                             dialog.dismiss()
                         }
 
-                        Log.e("service_body_1", "bghyu ${response.body()!!.success}")
+                        Log.e("service_body_1", "bghyu ${response.body()?.success}")
 
                         if (response.isSuccessful) {
                             try {

@@ -154,9 +154,9 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
      var mobile = ""
      /**
       * Guards the address picker. "" means no pick is pending, "1" means the pending pick is for
-      * the customer address, and "2" means it is for the provider address. Each checkbox listener
-      * launches the picker only while this is "", and onActivityResult uses the value to route the
-      * result and then resets it.
+      * the customer address, and "2" means it is for the provider address ("0" while the profile
+      * response ticks the boxes). Each checkbox listener launches the picker only while this is "",
+      * and onActivityResult uses the value to route the result and then resets it.
       */
      var address = ""
 
@@ -508,7 +508,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
              }
 
              override fun onResponse(call: Call<UpdateProfileDTO?>, response: retrofit2.Response<UpdateProfileDTO?>) {
-                 Log.e("pro_result_check_0",response.body()!!.success.toString())
+                 Log.e("pro_result_check_0",response.body()?.success.toString())
                  if (progressDialog != null && progressDialog.isShowing) {
                      progressDialog.dismiss()
                  }
@@ -561,7 +561,9 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                              dropLong = data.providerLong!!
 
                              // Each checkbox is checked exactly when its address came back
-                             // non-empty.
+                             // non-empty. The picker guard is held meanwhile, so ticking a box
+                             // here opens no address picker.
+                             address="0"
                              if (customer_address==""){
                                  freelancerBinding!!.customerAddressCheck.isChecked=false
                              }else{
@@ -573,10 +575,11 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                              }else{
                                  freelancerBinding!!.providerAddressCheck.isChecked=true
                              }
+                             address=""
 
-                             currWorkplace = data.currWorkplace!!
-                             prevWorkplace = data.prevWorkplace!!
-                             experience = data.experience!!
+                             currWorkplace = data.currWorkplace ?: ""
+                             prevWorkplace = data.prevWorkplace ?: ""
+                             experience = data.experience ?: ""
 
                              Log.e("provider_check_2","bnhju "+experience+" "+prevWorkplace+" "+currWorkplace)
 
@@ -699,13 +702,14 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
              )
              progressDialog.setCancelable(false)
 
-             // Puts the same addressObject instance into the array. JSONObject.put replaces
-             // existing keys, so the object always holds the latest customer address.
+             // Puts the same addressObject instance into the array as its only entry, so a repeated
+             // submit sends it once. JSONObject.put replaces existing keys, so the object always
+             // holds the latest customer address.
              if (add_array){
                  addressObject!!.put("area_address",customer_address)
                  addressObject!!.put("area_lat",pickupLat)
                  addressObject!!.put("area_lng",pickupLong)
-                 addressArray!!.put(addressObject)
+                 addressArray!!.put(0,addressObject)
                  Log.e("check_address_array_0","bhnju "+addressArray)
              }
 
@@ -780,7 +784,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                      if (progressDialog != null && progressDialog.isShowing) {
                          progressDialog.dismiss()
                      }
-                     Log.e("update_freelance_1","qwsed "+response.body()!!.success)
+                     Log.e("update_freelance_1","qwsed "+response.body()?.success)
 
                      if (response.isSuccessful) {
 
@@ -788,7 +792,8 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                              // On success the response replaces the stored session user and the
                              // login flag is set, so other screens reading appSession see the
                              // updated profile. DrawerActivity is then opened with update_user set
-                             // to "profile".
+                             // to "profile", which shows the profile there; this screen has no nav
+                             // host, so the fragment goes in only where that container exists.
                              if (response.body()!!.success!=null && response.body()!!.success == 1) {
                                  Log.e("update_freelance_2","edrft "+response.body()!!.success)
                                  Log.e("update_freelance_3","mnerd "+response.body()!!.message)
@@ -800,7 +805,8 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                                  startActivity(in1)
                                  var fragment = ProfileFragment()
                                  supportActionBar!!.setTitle(R.string.booking)
-                                 replaceFragmentWithoutBack(R.id.nav_host_fragment, fragment, "Profile")
+                                 if (findViewById<View>(R.id.nav_host_fragment) != null)
+                                     replaceFragmentWithoutBack(R.id.nav_host_fragment, fragment, "Profile")
 
                              } else {
                                  utilities!!.dialogOK(

@@ -33,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FreelancerProfileTest {
@@ -171,6 +172,30 @@ class FreelancerProfileTest {
         assertEquals("Certified colourist and barber", text(after, R.id.certificateNotesTxt))
         val works = FreelancerFlow.profile(id).getJSONArray("user_Performed")
         assertTrue(works.getJSONObject(0).getString("image").endsWith(newPhoto.name))
+    }
+
+    @Test
+    fun editClosesItsLoaderWhenTheServerRefusesTheProfile() {
+        FreelancerFlow.signIn(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
+        TestSupport.answerNext("Freelancer/profile_get", 500)
+        val step1 = TestSupport.launch(FreelancerEditActivity::class.java).get()
+        TestSupport.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("", text(step1, R.id.edt_firstname))
+    }
+
+    @Test
+    fun editFillsTheWholeFormWhenTheProfileHasNoPreviousWorkplace() {
+        val me = FreelancerFlow.freelancerAccount(TestSupport.email("maya"))
+        FreelancerFlow.signIn(me)
+        val answer = TestSupport.post("Freelancer/profile_get", mapOf("user_id" to me.getString("user_id")))
+        answer.getJSONObject("data").remove("previous_workplace")
+        TestSupport.answerNext("Freelancer/profile_get", 200, answer.toString())
+        val step1 = TestSupport.launch(FreelancerEditActivity::class.java).get()
+        TestSupport.waitUntil { text(step1, R.id.edt_firstname) == "Maya" }
+        click(step1, R.id.btn_next)
+        val next = FreelancerFlow.started(step1, FreelancerEditServicesActivity::class.java)
+        assertEquals("Salon Nord", next.getStringExtra("curr_work"))
+        assertEquals("", next.getStringExtra("PRE_WORK"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dratara.freelancer
 
 import android.view.View
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.dratara.R
 import com.dratara.TestSupport
@@ -23,16 +24,25 @@ import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FreelancerSignupTest {
     @Before
     fun setUp() = TestSupport.server()
+
+    @After
+    fun tearDown() {
+        Utilities.freelancer_flage = "false"
+    }
 
     @Test
     fun freelancerSignsUpInFiveStepsLogsInAndIsFound() {
@@ -87,6 +97,56 @@ class FreelancerSignupTest {
             .let { area -> listOf("area_address", "area_lat", "area_long").map { area.getString(it) } })
         assertEquals(listOf("Drottninggatan 53", "59.33", "18.06"),
             listOf("provider_address", "provider_lat", "provider_long").map { profile.getString(it) })
+    }
+
+    /** A signed-in freelancer with a place and an area opens the sign-up screen in its edit mode; [first] runs just before. */
+    private fun editMode(first: () -> Unit = {}): FreelancerSignupActivity {
+        FreelancerFlow.signIn(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
+        Utilities.freelancer_flage = "true"
+        Utilities.staff_flage = "false"
+        first()
+        return TestSupport.launch(FreelancerSignupActivity::class.java).get()
+    }
+
+    @Test
+    fun editModeTicksTheAddressBoxesWithoutOpeningThePicker() {
+        val a = editMode()
+        TestSupport.waitUntil { FreelancerFlow.text(a, R.id.edt_firstname) == "Maya" }
+        assertTrue(a.findViewById<CheckBox>(R.id.customer_address_check).isChecked)
+        assertEquals("Oslo centre", FreelancerFlow.text(a, R.id.customer_address))
+        assertNull(shadowOf(a).nextStartedActivityForResult)
+        click(a, R.id.customer_address_check)
+        FreelancerFlow.pickAddress(a, R.id.customer_address_check, "Grunerlokka")
+        assertEquals("Grunerlokka", FreelancerFlow.text(a, R.id.customer_address))
+    }
+
+    @Test
+    fun editModeSubmittedAgainAfterARefusalSendsTheAreaOnce() {
+        val a = editMode()
+        TestSupport.waitUntil { FreelancerFlow.text(a, R.id.edt_firstname) == "Maya" }
+        TestSupport.answerNext("Freelancer/basic_update", 200, """{"success":0,"message":"Try again"}""")
+        assertEquals("Try again", message(a, R.id.btn_next))
+        click(a, R.id.btn_next)
+        FreelancerFlow.started(a, DrawerActivity::class.java)
+        assertEquals(1, a.addressArray!!.length())
+        assertEquals("Oslo centre", a.addressArray!!.getJSONObject(0).getString("area_address"))
+    }
+
+    @Test
+    fun editModeClosesItsLoaderWhenTheServerRefusesTheProfile() {
+        val a = editMode { TestSupport.answerNext("Freelancer/profile_get", 500) }
+        TestSupport.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("", FreelancerFlow.text(a, R.id.edt_firstname))
+    }
+
+    @Test
+    fun editModeClosesItsLoaderWhenTheServerRefusesTheUpdate() {
+        val a = editMode()
+        TestSupport.waitUntil { FreelancerFlow.text(a, R.id.edt_firstname) == "Maya" }
+        TestSupport.answerNext("Freelancer/basic_update", 500)
+        click(a, R.id.btn_next)
+        TestSupport.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(a.isFinishing)
     }
 
     @Test
@@ -203,6 +263,19 @@ class FreelancerSignupTest {
         FreelancerFlow.tick(catalogue, "Facial")
         click(step2, R.id.btn_next)
         follow<FreelancerServicesOfferedActivity>(step2)
+    }
+
+    @Test
+    fun step2ClosesItsLoaderWhenTheServerRefusesTheCatalogue() {
+        val a = FreelancerFlow.openSignup()
+        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
+        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
+        click(a, R.id.btn_next)
+        TestSupport.answerNext("Service", 500)
+        val step2 = follow<FreelancerServicesActivity>(a)
+        TestSupport.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertNull(step2.findViewById<RecyclerView>(R.id.expand_list_view).adapter)
+        assertEquals(str(R.string.select_one_servide), message(step2, R.id.btn_next))
     }
 
     @Test
