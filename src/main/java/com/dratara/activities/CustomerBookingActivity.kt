@@ -151,7 +151,7 @@ class CustomerBookingActivity : AppCompatActivity() {
                                 bindingCustomerBooking!!.expTxt.text = experience + " " + getString(R.string.year_exp)
                                 bindingCustomerBooking!!.fullName.text = fullName
                                 bindingCustomerBooking!!.ratingBar.rating = response.body()!!.data!!.rating!!
-                                bindingCustomerBooking!!.aboutAge.text = gender
+                                bindingCustomerBooking!!.aboutAge.text = age
                                 bindingCustomerBooking!!.dateTimeTxt.text = Utilities.show_date + " " + Utilities.time
                                 bindingCustomerBooking!!.locationTxt.text = provider_address
 
@@ -213,6 +213,7 @@ class CustomerBookingActivity : AppCompatActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            utilities!!.dialogOK(Utilities.context!!, "", Utilities.context!!.resources.getString(R.string.server_error), Utilities.context!!.getString(R.string.ok), false)
                         }
                     }
                 }

@@ -203,7 +203,7 @@ class FreelancerProfileActivity : AppCompatActivity() {
                         }
                         if (response.isSuccessful) {
                             // Every body field is reached through !!, so a null anywhere throws.
-                            // The catch only prints the trace, and views not yet set at that point
+                            // The catch shows the server error, and views not yet set at that point
                             // keep their layout defaults.
                             try {
                                 if (response.body()!!.success == 1) {
@@ -362,6 +362,10 @@ class FreelancerProfileActivity : AppCompatActivity() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                utilities.dialogOK(
+                                    this@FreelancerProfileActivity, "", resources.getString(R.string.server_error),
+                                    resources.getString(R.string.ok), false
+                                )
                             }
                         }
                     }

@@ -303,8 +303,8 @@ class ProvideDetailActivity : AppCompatActivity() {
                 }
                 if (response.isSuccessful) {
                     // Any exception while reading or binding the reply, such as a !! on a missing
-                    // field or an unparsable price, is caught and printed, leaving the screen
-                    // partly filled.
+                    // field or an unparsable price, is caught and shown as the server error,
+                    // leaving the screen partly filled.
                     try {
                         val profileDTO = response.body()
                         // A success value other than 1 shows the server's message and binds
@@ -362,9 +362,9 @@ class ProvideDetailActivity : AppCompatActivity() {
                             provideBinding.prevWorkplace.text = prevWorkplace
                             provideBinding.cancelationRadio.text = canPolicy
                             provideBinding.acceptanceRadio.text = acceptance
-                            // aboutAge is given the gender text, and the review button forwards
+                            // aboutAge is given the age text, and the review button forwards
                             // that text under the "age" key.
-                            provideBinding.aboutAge.text = gender
+                            provideBinding.aboutAge.text = age
 
                             Log.e("provider_check_3", "bnhju " + userType)
 
@@ -480,6 +480,7 @@ class ProvideDetailActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        utilities!!.dialogOK(this@ProvideDetailActivity, "", resources.getString(R.string.server_error), resources.getString(R.string.ok), false)
                     }
 
                 }
@@ -544,7 +545,7 @@ class ProvideDetailActivity : AppCompatActivity() {
         val call = APIClient.getClient().callCancelOrderApi(map)
         call.enqueue(object : Callback<LoginDTO> {
             override fun onResponse(call: Call<LoginDTO>, response: Response<LoginDTO>) {
-                Log.e("cancel_check_0", "${response.body()!!.toString()}")
+                Log.e("cancel_check_0", "${response.body().toString()}")
                 if (progressDialog != null && progressDialog.isShowing) {
                     progressDialog.dismiss()
 

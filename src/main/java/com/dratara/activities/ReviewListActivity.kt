@@ -135,7 +135,7 @@ class ReviewListActivity : AppCompatActivity() {
                     // list shown.
                     if (response.isSuccessful) {
                         // Any exception while reading the body, such as a null body or null data,
-                        // is only printed, leaving the list as it was.
+                        // is printed and shown as the server error, leaving the list as it was.
                         try {
                             Log.e("success_c_0", "vbghy " + (response.body()!!.success))
 
@@ -165,6 +165,13 @@ class ReviewListActivity : AppCompatActivity() {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            utilities!!.dialogOK(
+                                this@ReviewListActivity,
+                                "",
+                                resources.getString(R.string.server_error),
+                                resources.getString(R.string.ok),
+                                false
+                            )
                         }
                     }
                 }

@@ -272,7 +272,7 @@ class SelectServiceActivity : AppCompatActivity() {
                         progressDialog.dismiss()
                     }
 
-                    Log.e("service_body_1", "bghyu " + response.body()!!.success)
+                    Log.e("service_body_1", "bghyu " + response.body()?.success)
 
                     if (response.isSuccessful) {
                         try {

@@ -45,8 +45,8 @@ class CustomExpandableListAdapter(
     var category = ""
     var sub_category = ""
     /**
-     * Ticked child labels, in tick order. The same label can be added more than once if its
-     * checkbox is ticked again after a view is reused.
+     * Ticked child labels, in tick order. A label shown in two groups is added once per ticked
+     * box.
      */
     val selectserviceList = ArrayList<String>()
 
@@ -89,8 +89,11 @@ class CustomExpandableListAdapter(
 
         val checkBox = convertView!!.findViewById<CheckBox>(R.id.itemCheckBox)
         checkBox.setText(expandedListText)
-        // The listener is replaced on every bind. A recycled view keeps the previous row's checked
-        // state, so reassigning it can fire for the new label.
+        // A recycled view shows this child's own tick from the selection list; the old listener
+        // is dropped first so that setting it records nothing. The listener is replaced on every
+        // bind.
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = selectserviceList.contains(expandedListText)
         checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // The "Annat(ange)" row opens a free-text dialog instead of being added to the
@@ -109,8 +112,10 @@ class CustomExpandableListAdapter(
                     done.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // Only an empty field is rejected, so whitespace-only input closes the
-                            // dialog.
+                            // dialog and is sent as the new service name.
                             if (serviceName.text.length != 0) {
+                                sub_category = serviceName.text.toString()
+                                callNewSerivice()
                                 dialog.dismiss()
                             } else {
                                 Toast.makeText(
@@ -133,9 +138,8 @@ class CustomExpandableListAdapter(
                         }
 
                     } else if (selectserviceList.contains(expandedListText)) {
-                        // check_text becomes "not" on any untick, even when other items are still
-                        // selected.
-                        Utilities.check_text = "not"
+                        // check_text becomes "not" when the last held item is unticked.
+                        if (selectserviceList.size == 1) Utilities.check_text = "not"
                         // Only the first matching occurrence is removed, so a label added twice
                         // needs two unticks to clear.
                         selectserviceList!!.removeAt(selectserviceList.indexOf(expandedListText))

@@ -83,9 +83,12 @@ class ServiceExpandableListAdapter(
         }
         var itemCheckBox: CheckBox = convertView!!.findViewById(R.id.itemCheckBox) as CheckBox
         itemCheckBox.setText(expandedListText)
+        // A recycled view shows this child's own tick from the selection list; the old listener
+        // is dropped first so that setting it records nothing.
+        itemCheckBox.setOnCheckedChangeListener(null)
+        itemCheckBox.isChecked = selectserviceList.contains(expandedListText)
 
         // Setting a new listener replaces the one left from an earlier bind of a recycled view.
-        // The setText call above runs before it, so relabelling never fires it.
         itemCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 //when checked and the item is Annat(ange), ask for a new service name
@@ -106,9 +109,11 @@ class ServiceExpandableListAdapter(
                         dialog.findViewById(R.id.serviceName) as EditText
 
                     doneLayout.setOnClickListener {
-                        // The dialog closes only when a name has been typed. An empty field keeps
-                        // it open and shows a toast.
+                        // The dialog closes and the typed name is sent as a new service only when a
+                        // name has been typed. An empty field keeps it open and shows a toast.
                         if (serviceName.text.length != 0) {
+                            sub_category = serviceName.text.toString()
+                            callNewSerivice()
                             dialog.dismiss()
                         } else {
                             Toast.makeText(
@@ -139,7 +144,8 @@ class ServiceExpandableListAdapter(
                         // the flag.
                         if (selectserviceList.contains(expandedListText)) {
                             Utilities.check_service = "not"
-                            if (selectserviceList.size < 0) {
+                            // The flag turns "not" only when this label is the last one held.
+                            if (selectserviceList.size <= 1) {
                                 Utilities.check_service = "not"
                             } else {
                                 Utilities.check_service = "selected"
@@ -190,7 +196,7 @@ class ServiceExpandableListAdapter(
                         call: Call<OtherServiceDTO>,
                         response: Response<OtherServiceDTO>
                     ) {
-                        Log.e("other_service_0", response.body()!!.toString())
+                        Log.e("other_service_0", response.body().toString())
 
                         // The loader is closed before the success check, so it disappears for both
                         // success and server-reported errors.

@@ -91,12 +91,14 @@ class ServiceProviderAdapter(
         Glide.with(context).setDefaultRequestOptions(options)
             .load(providerServiceList[position].userImage as String?).into(holder.imageView)
 
-        // Throws if acceptance is null. The badge is only ever made visible here, so a recycled
-        // card that showed "Instant" keeps it for a later non-instant provider.
+        // Throws if acceptance is null. The badge is hidden again for a non-instant provider, so
+        // a recycled card that showed "Instant" does not keep it.
         acceptance_check = providerServiceList[position].acceptance!!
         if (acceptance_check == "Instant") {
             holder.instantBooking.visibility = View.VISIBLE
             holder.instantBooking.text = providerServiceList[position].acceptance
+        } else {
+            holder.instantBooking.visibility = View.GONE
         }
 
         // Only the first service's subcategory is shown. With an empty list the text is left

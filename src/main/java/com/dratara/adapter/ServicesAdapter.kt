@@ -61,7 +61,7 @@ class ServicesAdapter
                         Log.e("check_array_List_2", "vbghy "+ Utilities.check_service)
                     }
                 } else if (selectserviceList.contains(data!![position])) {
-                    Utilities.check_service = "not"
+                    if (selectserviceList.size == 1) Utilities.check_service = "not"
                     selectserviceList.removeAt(selectserviceList.indexOf(data!![position]))
                     Log.e("check_array_List_3", "vbghy "+ Utilities.check_service)
                 }

@@ -69,8 +69,10 @@ class UpdateExpandableListAdapter(
         Log.e("list_check_0", "tgyhu " + expandedListText)
         Log.e("service_json_0", "vfgty " +Utilities.service.size)
         // A box starts checked when its label equals the subCategory of any entry in
-        // Utilities.service. It is never cleared here, so a recycled view can keep an earlier
-        // check.
+        // Utilities.service, and unchecked otherwise; the old listener of a recycled view is
+        // dropped first so that this records nothing.
+        itemCheckBox.setOnCheckedChangeListener(null)
+        itemCheckBox.isChecked = false
         var i = 0
         while (i < Utilities.service.size) {
             if (itemCheckBox.text.equals(Utilities.service[i].subCategory)) {

@@ -43,7 +43,10 @@ class UpdateServicesAdapter(context: Context, private val categorydata: ArrayLis
 
         Log.e("service_json_0", "vfgty ${Utilities.service.size}")
         // Pre-checks the box when a subCategory already in Utilities.service equals this label, so
-        // earlier choices show as ticked.
+        // earlier choices show as ticked; a recycled box is cleared first, with its old listener
+        // dropped so that this records nothing.
+        holder.itemCheckBox.setOnCheckedChangeListener(null)
+        holder.itemCheckBox.isChecked = false
         for (i in 0 until Utilities.service.size){
            if(holder.itemCheckBox.text == Utilities.service[i].subCategory){
                Log.e("service_json_1", "gbhnj ${Utilities.service[i].subCategory}")
@@ -73,10 +76,11 @@ class UpdateServicesAdapter(context: Context, private val categorydata: ArrayLis
                     }
                 }
                 else {
-                    // Both branches remove the same Utilities.service entry; only check_service
-                    // differs.
+                    // Both branches remove the same Utilities.service entry; the first also drops
+                    // the label from selectserviceList and may change check_service.
                     if (selectserviceList.contains(data[position])){
-                        Utilities.check_service="not"
+                        selectserviceList.remove(data[position])
+                        if (selectserviceList.isEmpty()) Utilities.check_service="not"
                         for(i in 0 until Utilities.service.size){
                             if(holder.itemCheckBox.text.toString() == Utilities.service[i].subCategory){
                                 Log.e("check_cat_0", "fghyu ${(holder.itemCheckBox.text.toString())}")

@@ -13,11 +13,13 @@ import com.dratara.activities.ServiceProviderListActivity
 import com.dratara.customer.CustomerKit.row
 import com.dratara.customer.CustomerKit.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,20 @@ class BookingTest {
     }
 
     @Test
+    fun leavingMyBookingsBeforeItsListFailsKeepsTheAppRunning() {
+        val drawer = TestSupport.launch(DrawerActivity::class.java).get()
+        TestSupport.answerNext("Order/order_list_booking", 200, "x")
+        drawer.navigationView!!.menu.performIdentifierAction(R.id.nav_booking_calender, 0)
+        drawer.supportFragmentManager.executePendingTransactions()
+        val loader = ShadowDialog.getLatestDialog()
+        // the customer goes home before the failed answer arrives
+        drawer.navigationView!!.menu.performIdentifierAction(R.id.nav_home, 0)
+        drawer.supportFragmentManager.executePendingTransactions()
+        TestSupport.waitUntil { !loader.isShowing }
+        assertEquals(loader, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun orderDetailShowsProviderServicesAndReviewAndCancels() {
         val name = CustomerKit.name("Dora")
         val providerId = CustomerKit.provider(name, mapOf("1" to "25", "2" to "15.50", "3" to "30"))
@@ -129,6 +145,24 @@ class BookingTest {
         CustomerKit.confirm(detail.getString(R.string.cancel_order))
         TestSupport.waitUntil { detail.isFinishing }
         assertEquals(0, CustomerKit.bookings(customerId).length())
+    }
+
+    @Test
+    fun cancelTheServerFailsKeepsTheOrderAndItsDetail() {
+        val providerId = CustomerKit.provider(CustomerKit.name("Nell"), mapOf("1" to "25"))
+        val orderId = CustomerKit.order(customerId, providerId, mapOf("1" to "25"))
+        val detail = TestSupport.launch(ProvideDetailActivity::class.java, Intent().putExtra("user_id", providerId)
+            .putExtra("order_id", orderId).putExtra("screen_type", "booking").putExtra("review_status", "")).get()
+        val screen = detail.window.decorView
+        TestSupport.waitUntil { text(screen, R.id.full_name).isNotEmpty() }
+
+        TestSupport.answerNext("Order/cancel_booking_order", 500)
+        screen.findViewById<View>(R.id.Cancel_orderlayout).performClick()
+        CustomerKit.confirm(detail.getString(R.string.cancel_order))
+        val loader = ShadowDialog.getLatestDialog()
+        TestSupport.waitUntil { !loader.isShowing }
+        assertFalse(detail.isFinishing)
+        assertEquals(orderId, CustomerKit.bookings(customerId).getJSONObject(0).getString("order_id"))
     }
 
     @Test

@@ -78,6 +78,17 @@ class ReviewTest {
     }
 
     @Test
+    fun profileReplyWithoutALatestReviewSaysSomethingWentWrong() {
+        val providerId = CustomerKit.provider(CustomerKit.name("Kim"), mapOf("1" to "25"))
+        val reply = TestSupport.post("Freelancer/profile_get", mapOf("user_id" to providerId))
+        reply.getJSONObject("data").remove("latestReview")
+        TestSupport.answerNext("Freelancer/profile_get", 200, reply.toString())
+        val profile = TestSupport.launch(FreelancerProfileActivity::class.java,
+            Intent().putExtra("user_id", providerId).putExtra("screen_type", "service")).get()
+        assertEquals(profile.getString(R.string.server_error), TestSupport.dialogMessage())
+    }
+
+    @Test
     fun historyOrderGetsAReviewThatCountsForTheProvider() {
         val name = CustomerKit.name("Hana")
         val providerId = CustomerKit.provider(name, mapOf("1" to "25"))

@@ -85,6 +85,16 @@ class SearchTest {
     }
 
     @Test
+    fun catalogueTheServerFailsToSendLeavesTheListEmpty() {
+        val next = CustomerKit.startSearch()
+        TestSupport.answerNext("Service", 500)
+        val select = TestSupport.launch(SelectServiceActivity::class.java, next).get()
+        val loader = ShadowDialog.getLatestDialog()
+        TestSupport.waitUntil { !loader.isShowing }
+        assertNull(select.findViewById<RecyclerView>(R.id.expand_list_view).adapter)
+    }
+
+    @Test
     fun nothingTickedShowsItsMessage() {
         val select = CustomerKit.catalogue(CustomerKit.startSearch())
         select.findViewById<View>(R.id.btn_search).performClick()
@@ -134,5 +144,25 @@ class SearchTest {
         assertEquals(FreelancerProfileActivity::class.java.name, profile.component!!.className)
         assertEquals(soloId, profile.getStringExtra("user_id"))
         assertEquals("service", profile.getStringExtra("screen_type"))
+    }
+
+    @Test
+    fun theInstantBadgeShowsOnlyOnCardsOfInstantProviders() {
+        // instant providers first, then pre-approving ones, so that scrolling down reuses cards that showed the badge
+        val instant = (1..4).map { CustomerKit.name("Iva").also { name -> CustomerKit.provider(name, mapOf("5" to "30"), acceptance = "0") } }
+        val preApproving = (1..4).map { CustomerKit.name("Pia").also { name -> CustomerKit.provider(name, mapOf("5" to "30")) } }
+        val select = CustomerKit.catalogue(CustomerKit.startSearch())
+        row(select.findViewById(R.id.expand_list_view), "Nails")
+        val list = TestSupport.launch(ServiceProviderListActivity::class.java, CustomerKit.search(select, "Pedicure")).get()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerview_service)
+        TestSupport.frames()
+        for (i in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(i)
+            TestSupport.frames()
+            val card = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            val name = text(card, R.id.member_name).removeSuffix(" Pro")
+            if (name in instant || name in preApproving)
+                assertEquals(name, if (name in instant) View.VISIBLE else View.GONE, card.findViewById<View>(R.id.instant_booking).visibility)
+        }
     }
 }

@@ -111,10 +111,11 @@ class BookingFragment : Fragment() {
                 }
 
                 // Network or parsing failures dismiss the loader and show a generic server error
-                // dialog.
+                // dialog, unless the user has left the screen by then.
                 override fun onFailure(call: Call<HistoryDTO?>, t: Throwable) {
                     Log.e("response_check_1", t.toString())
                     if (progressDialog.isShowing) progressDialog.dismiss()
+                    if (!isAdded) return
                     utilities.dialogOK(
                             requireContext(),
                             "",

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.places.ui.PlacePicker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -100,6 +101,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
 
     private var date_format: String = ""
     private fun initView() {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context!!)
         homeBinding!!.edtMyAddress.setOnClickListener(this)
         homeBinding!!.edtOtherAddress.setOnClickListener(this)
 
@@ -483,6 +485,7 @@ class HomeFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
                     getString(R.string.ok),
                     false
                 )
+                return false
             }
         }
         return true
