@@ -303,16 +303,20 @@ class CameraActivity : Activity(),AppConstants{
                     // Decodes within a 640 by 640 box and applies the EXIF rotation; decodeFile
                     // returns null on failure.
                     bitmap = decodeFile(File(cropPicturePath!!), 640, 640)
-                    // Overwrites the same file with the processed bitmap; getFilePath returns an
-                    // empty string if the bitmap is null or the write fails.
-                    cropPicturePath = getFilePath(bitmap, this, cropPicturePath.toString())
+                    // Overwrites the crop output with the processed bitmap; when the source photo
+                    // stands in for a missing crop output, the copy goes to a new crop file and the
+                    // source stays as it was. getFilePath returns an empty string if the bitmap is
+                    // null or the write fails.
+                    cropPicturePath = getFilePath(bitmap, this, if (cropPicturePath == picturePath || cropPicturePath == appSession!!.imagePath) tempFile.path else cropPicturePath.toString())
 
                     image = cropPicturePath!!
                     val intent = Intent()
                     Log.i("check_image_2", "dgbnh $image")
                     intent.putExtra("image", image)
-                    // Result code 2, not RESULT_OK, marks success for the caller.
-                    setResult(2, intent)
+                    // Result code 2, not RESULT_OK, marks success for the caller; an empty path
+                    // means the image could not be saved, which is reported as cancelled.
+                    if (image == "") Toast.makeText(this@CameraActivity.context, getString(R.string.crop_action_error), Toast.LENGTH_LONG).show()
+                    setResult(if (image == "") Activity.RESULT_CANCELED else 2, intent)
                     finish()
                 } else {
                     val toast = Toast.makeText(this@CameraActivity.context, getString(R.string.crop_action_error), Toast.LENGTH_LONG)

@@ -109,8 +109,8 @@ class ChangePasswordActivity : AppCompatActivity() {
                     // For a non-2xx status only the loader is dismissed and nothing else is shown.
                     if (response.isSuccessful) {
 
-                        // A null body makes body()!! throw here; the catch only prints the trace,
-                        // so no dialog appears.
+                        // A null body makes body()!! throw here; the catch then shows the generic
+                        // server_error text.
                         try {
 
 
@@ -137,6 +137,9 @@ class ChangePasswordActivity : AppCompatActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            utilities!!.dialogOK(this@ChangePasswordActivity, "",
+                                resources.getString(R.string.server_error),
+                                resources.getString(R.string.ok), false)
                         }
 
 

@@ -170,7 +170,7 @@ class DrawerActivity : AppCompatActivity(),
                 // drawer's history item, which picks a fragment by type.
                 val fragment = HistoryFragment()
 
-                supportActionBar!!.setTitle(R.string.profile)
+                supportActionBar!!.setTitle(R.string.history)
                 replaceFragmentWithoutBack(R.id.nav_host_fragment, fragment, "history")
             }
             else {
@@ -227,9 +227,8 @@ class DrawerActivity : AppCompatActivity(),
         Log.e("user_img_0", "sderf "+appSession!!.user!!.data!!.userImage)
 
 
-       // Types "1" to "4" load the header image with the same 150x150 center-crop options.
-       // userImage is forced non-null with !! here, so a null URL throws for these types. Any
-       // other type loads nothing into the header image.
+       // Types "1" to "4" load the header image with the same 150x150 center-crop options; a
+       // null URL shows the placeholder. Any other type loads nothing into the header image.
        if (appSession!!.user!!.data!!.userType!!.equals("1") )
         {
             // Scales to 150x150 and crops to fill, showing user_default both while loading and
@@ -243,7 +242,7 @@ class DrawerActivity : AppCompatActivity(),
             // lifecycle.
             Glide.with(applicationContext)
                 .setDefaultRequestOptions(options)
-                .load(appSession!!.user!!.data!!.userImage!!)
+                .load(appSession!!.user!!.data!!.userImage)
                 .into(userImage!!)
 
 
@@ -256,7 +255,7 @@ class DrawerActivity : AppCompatActivity(),
                 .error(R.drawable.user_default)
             Glide.with(applicationContext)
                 .setDefaultRequestOptions(options)
-                .load(appSession!!.user!!.data!!.userImage!!)
+                .load(appSession!!.user!!.data!!.userImage)
                 .into(userImage!!)
         }
         else if (appSession!!.user!!.data!!.userType!!.equals("3"))
@@ -268,7 +267,7 @@ class DrawerActivity : AppCompatActivity(),
                 .error(R.drawable.user_default)
             Glide.with(applicationContext)
                 .setDefaultRequestOptions(options)
-                .load(appSession!!.user!!.data!!.userImage!!)
+                .load(appSession!!.user!!.data!!.userImage)
                 .into(userImage!!)
         }
         else if (appSession!!.user!!.data!!.userType!!.equals("4"))
@@ -280,7 +279,7 @@ class DrawerActivity : AppCompatActivity(),
                 .error(R.drawable.user_default)
             Glide.with(applicationContext)
                 .setDefaultRequestOptions(options)
-                .load(appSession!!.user!!.data!!.userImage!!)
+                .load(appSession!!.user!!.data!!.userImage)
                 .into(userImage!!)
         }
 

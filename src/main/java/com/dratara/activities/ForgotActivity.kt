@@ -98,8 +98,8 @@ class ForgotActivity : AppCompatActivity() {
                     if (dialog != null && dialog.isShowing) dialog.dismiss()
                     if (response.isSuccessful) {
                         try {
-                            // Reading body() with !! means an empty body throws inside the try and
-                            // is only printed, so the user sees no dialog.
+                            // Reading body() with !! means an empty body throws inside the try, and
+                            // the catch shows the generic server_error text.
                             if (response.body()!!.success == 1) {
                                 Log.e("res_check_0", "vbghy " + response.body()!!.success)
                                 Log.e("res_check_1", "vbghy " + response.body())
@@ -124,8 +124,8 @@ class ForgotActivity : AppCompatActivity() {
                                 } else {
                                     // The email belongs to several accounts: let the user pick one
                                     Log.e("msg_check_1", "qasxcv " + response.body()!!.message)
-                                    // A null multiUser list throws here and is swallowed by the
-                                    // catch, so no popup opens.
+                                    // A null multiUser list throws here and the catch shows the
+                                    // server error instead of the popup.
                                     dataLogin = response.body()!!.multiUser!!
                                     Log.e("msg_check_2", "qasxcv " + dataLogin)
                                     userPopup()
@@ -145,6 +145,13 @@ class ForgotActivity : AppCompatActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            utilities!!.dialogOK(
+                                this@ForgotActivity,
+                                "",
+                                resources.getString(R.string.server_error),
+                                resources.getString(R.string.ok),
+                                false
+                            )
                         }
                     }
                 }

@@ -120,11 +120,10 @@ class HelpActivity : AppCompatActivity() {
             Log.e("check_field_3", "lkiop $message")
 
             val map: MutableMap<String, String> = HashMap()
-            // The user id and name come from the stored login session; if any part of that chain
-            // is null, the !! throws before the request is sent. For example, firstname Ana and
-            // lastname Ruiz give a user_name of "Ana Ruiz".
+            // The user id comes from the stored login session; if any part of that chain is null,
+            // the !! throws before the request is sent. The name is the one typed in the form.
             map["user_id"] = appSession!!.user!!.data!!.userId!!
-            map["user_name"] = "${appSession!!.user!!.data!!.firstname!!} ${appSession!!.user!!.data!!.lastname!!}"
+            map["user_name"] = fullName
             map["contact"] = mobile
             map["message"] = message
 

@@ -333,8 +333,8 @@ class LoginActivity : AppCompatActivity() {
 
             /*******************    hashmap    *******************/
             val paramObject = HashMap<String, String>()
-            paramObject["device_token"] = ""
-            paramObject["device_type"] = "0"
+            paramObject["device_token"] = appSession!!.fcmToken.toString()
+            paramObject["device_type"] = AppConstants.DEVICE_TYPE
             paramObject["id"] = multi_user_id!!
 
             APIClient.getClient().callMultiUserLoginApi(paramObject).enqueue(object : Callback<LoginDTO> {

@@ -36,8 +36,8 @@ class SettingActivity : AppCompatActivity() {
     var isEmail: String? = null
     var isSms: String? = null
     /**
-     * This is the settings record id, filled only by a successful `getSettingApi`. `setSettingApi`
-     * reads it with `!!`, so it must be loaded before a save.
+     * This is the settings record id, filled only by a successful `getSettingApi`. While it is
+     * null, `setSettingApi` shows the server error instead of saving.
      */
     var id: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,11 +133,16 @@ class SettingActivity : AppCompatActivity() {
 
     /**
      * This posts the record id, the user type and both flags under the keys "id", "user_type",
-     * "isSms" and "isEmail". It has the same offline check and loader handling as the fetch.
+     * "isSms" and "isEmail". It has the same offline check and loader handling as the fetch, and
+     * sends nothing while no record id has been fetched.
      */
     fun setSettingApi() {
         if (!utilities!!.isNetworkAvailable) {
             utilities!!.dialogOK(this@SettingActivity, "", resources.getString(R.string.network_error), getString(R.string.ok), false)
+            return
+        }
+        if (id == null) {
+            utilities!!.dialogOK(this@SettingActivity, "", resources.getString(R.string.server_error), getString(R.string.ok), false)
             return
         }
         val pd = ProgressDialog.show(this@SettingActivity, null, null)

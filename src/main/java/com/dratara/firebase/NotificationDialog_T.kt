@@ -263,8 +263,10 @@ class NotificationDialog_T : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the sound if the screen is destroyed while it is still playing.
+        // Stops the sound if the screen is destroyed while it is still playing, and frees the
+        // player.
         mp!!.stop()
+        mp!!.release()
     }
 
     // Back navigation is ignored so the dialog can only be closed through its buttons

@@ -310,7 +310,8 @@ class Utilities private constructor() : AppConstants {
     /**
      * A player is created only while mMediaPlayer is null. Later calls keep the existing player,
      * so the id passed on the first successful call stays in use. The volume is written back
-     * unchanged at its current level.
+     * unchanged at its current level. The sound is loaded into the player that got the stream type
+     * and volume, so both apply to it.
      */
     fun setSound(id: Int) {
         try {
@@ -323,7 +324,8 @@ class Utilities private constructor() : AppConstants {
                 mMediaPlayer = MediaPlayer()
                 mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 mMediaPlayer!!.setVolume(num.toFloat(), num.toFloat())
-                mMediaPlayer = MediaPlayer.create(context, id)
+                context.resources.openRawResourceFd(id).use { mMediaPlayer!!.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
+                mMediaPlayer!!.prepare()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -621,15 +623,15 @@ class Utilities private constructor() : AppConstants {
 
     /**
      * Each word gets an upper-case first letter and a trailing space, so "ab cd" becomes "Ab Cd ".
-     * substring(0, 1) needs every word to be non-empty; two spaces in a row give an empty word.
+     * Two spaces in a row give an empty word, which stays empty, so the spaces are kept.
      */
     fun getUpperCaseFirstChar(inputString: String): String {
         val words: List<String> = inputString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
 
         val stringBuilder = StringBuilder()
         for (word in words) {
-            val firstLetter = word.substring(0, 1).uppercase()
-            val remainingLetters = word.substring(1)
+            val firstLetter = word.take(1).uppercase()
+            val remainingLetters = word.drop(1)
 
             stringBuilder.append("$firstLetter$remainingLetters ")
         }

@@ -25,7 +25,7 @@ class DetailDTO {
      * One booking record, built by Gson from JSON or rebuilt from a Parcel; every field stays null
      * when the JSON omits it.
      */
-    inner class Datum protected constructor(`in`: Parcel) : Parcelable {
+    class Datum protected constructor(`in`: Parcel) : Parcelable {
 
         @SerializedName("order_id")
         @Expose
@@ -163,10 +163,9 @@ class DetailDTO {
             carInsurance = `in`.readString()
             driverAge = `in`.readString()
             withDelivery = `in`.readString()
-            // A fresh CarDocument is created only to reach its CREATOR; this call must stay
-            // between withDelivery and startDate, where writeTypedList put the list, or the
-            // following strings are read from list bytes.
-            service = `in`.createTypedArrayList(CarDocument().CREATOR)
+            // This call must stay between withDelivery and startDate, where writeTypedList put
+            // the list, or the following strings are read from list bytes.
+            service = `in`.createTypedArrayList(CarDocument.CREATOR)
             startDate = `in`.readString()
             startTime = `in`.readString()
             endDate = `in`.readString()
@@ -228,15 +227,18 @@ class DetailDTO {
             dest.writeString(tripCost)
         }
 
-        @JvmField
-        val CREATOR: Parcelable.Creator<Datum> = object : Parcelable.Creator<Datum> {
-            override fun createFromParcel(`in`: Parcel): Datum {
-                return Datum(`in`)
-            }
+        // The framework looks CREATOR up as a static field, so it lives in the companion object.
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Datum> = object : Parcelable.Creator<Datum> {
+                override fun createFromParcel(`in`: Parcel): Datum {
+                    return Datum(`in`)
+                }
 
-            // Elements start as null; the Parcel fills them when an array is read.
-            override fun newArray(size: Int): Array<Datum?> {
-                return arrayOfNulls(size)
+                // Elements start as null; the Parcel fills them when an array is read.
+                override fun newArray(size: Int): Array<Datum?> {
+                    return arrayOfNulls(size)
+                }
             }
         }
 
@@ -244,7 +246,7 @@ class DetailDTO {
          * An attached document for a booking; its Parcel form is only its eight strings, in
          * declaration order.
          */
-        inner class CarDocument() : Parcelable {
+        class CarDocument() : Parcelable {
 
             @SerializedName("id")
             @Expose
@@ -312,18 +314,20 @@ class DetailDTO {
              * Used by Datum when it reads its service list, so changing this creator changes how
              * every booking's documents are rebuilt.
              */
-            @JvmField
-            val CREATOR: Parcelable.Creator<CarDocument> = object : Parcelable.Creator<CarDocument> {
-                override fun createFromParcel(`in`: Parcel): CarDocument {
-                    return CarDocument(`in`)
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<CarDocument> = object : Parcelable.Creator<CarDocument> {
+                    override fun createFromParcel(`in`: Parcel): CarDocument {
+                        return CarDocument(`in`)
+
+                    }
+
+                    override fun newArray(size: Int): Array<CarDocument?> {
+                        return arrayOfNulls(size)
+
+                    }
 
                 }
-
-                override fun newArray(size: Int): Array<CarDocument?> {
-                    return arrayOfNulls(size)
-
-                }
-
             }
         }
     }

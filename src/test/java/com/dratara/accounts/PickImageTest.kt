@@ -15,7 +15,9 @@ import com.dratara.accounts.Accounts.click
 import com.dratara.accounts.Accounts.png
 import com.dratara.activities.CameraActivity
 import com.dratara.activities.CustomerSignupActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +87,23 @@ class PickImageTest {
         val picked = Uri.fromFile(png(File(app.filesDir, "picked.png")))
         shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
         crop(camera, picked)
+    }
+
+    @Test
+    fun cropAppThatSavesNothingLeavesThePickedPhotoAsItWas() {
+        val (_, _, camera) = chooser()
+        click(camera, R.id.tv_gallery)
+        val gallery = shadowOf(camera).nextStartedActivityForResult
+        val picked = png(File(app.filesDir, "holiday.png"))
+        val original = picked.readBytes()
+        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // the crop app answers OK but writes no file
+        shadowOf(camera).receiveResult(shadowOf(camera).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        assertEquals(2, shadowOf(camera).resultCode)
+        val given = File(shadowOf(camera).resultIntent.getStringExtra("image")!!)
+        assertNotEquals(picked, given)
+        assertTrue(given.length() > 0)
+        assertArrayEquals(original, picked.readBytes())
     }
 
     @Test

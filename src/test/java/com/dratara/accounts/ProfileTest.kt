@@ -1,10 +1,15 @@
 package com.dratara.accounts
 
+import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dratara.R
 import com.dratara.TestSupport
@@ -34,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -64,6 +71,17 @@ class ProfileTest {
         assertTrue(drawer.isFinishing)
         assertFalse(session().isLogin())
         assertNull(session().user)
+    }
+
+    @Test
+    fun userWithoutAStoredImageGetsThePlaceholderInTheDrawerAndProfile() {
+        val email = TestSupport.email("ann")
+        Accounts.customer(email)
+        // a login answer without user_image
+        session().user = signIn(email, "2").apply { data!!.userImage = null }
+        val (drawer, profile) = Accounts.profile()
+        assertEquals("Ann Lee", drawer.userName!!.text.toString())
+        assertEquals("Ann Lee", profile.requireView().findViewById<TextView>(R.id.user_name).text.toString())
     }
 
     @Test
@@ -146,6 +164,30 @@ class ProfileTest {
         signIn(customer, "2")
         assertEquals(FreelancerSignupActivity::class.java.name,
             switch(R.id.btn_switch_provider, R.string.switch_provider).component!!.className)
+    }
+
+    @Test
+    fun leavingTheProfileWhileASwitchIsPendingThenTheSwitchFails() {
+        val email = TestSupport.email("free")
+        Accounts.freelancer(email)
+        signIn(email, "1")
+        val (drawer, profile) = Accounts.profile()
+        click(profile.requireView().findViewById<View>(R.id.btn_switch_consumer))
+        TestSupport.answerNext("Freelancer/SwitchTo", 200, "not json")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        // queued behind the press, which sends the request: the user opens home from the drawer
+        // before the answer is handled
+        var loader: Dialog? = null
+        Handler(Looper.getMainLooper()).post {
+            loader = ShadowDialog.getLatestDialog()
+            drawer.navigationView!!.menu.performIdentifierAction(R.id.nav_home, 0)
+            drawer.supportFragmentManager.executePendingTransactions()
+        }
+        TestSupport.idle()
+        assertFalse(profile.isAdded)
+        assertTrue(loader is ProgressDialog)
+        TestSupport.waitUntil { !loader!!.isShowing }
+        assertFalse(drawer.isFinishing)
     }
 
     @Test

@@ -101,9 +101,9 @@ class SelectAddress : AppCompatActivity(), AppConstants, OnMapReadyCallback, Goo
     fun setMap() {
         try {
             if (mvHomeBinding!!.mvMapView != null) {
-                // The MapView's lifecycle is driven by hand here, once, with no saved state.
-                // onResume is called straight away so the map renders, and getMapAsync later
-                // delivers the map to onMapReady.
+                // The MapView is created by hand here with no saved state. onResume is called
+                // straight away so the map renders, and getMapAsync later delivers the map to
+                // onMapReady; onPause, onResume and onDestroy below follow the activity.
                 mvHomeBinding!!.mvMapView.onCreate(null)
                 mvHomeBinding!!.mvMapView.onResume()
                 mvHomeBinding!!.mvMapView.getMapAsync(this)
@@ -207,8 +207,8 @@ class SelectAddress : AppCompatActivity(), AppConstants, OnMapReadyCallback, Goo
 
     /**
      * Reverse-geocodes a single match and returns the first address line followed by the locality,
-     * for example "12 High St, Leeds Leeds". On any exception it returns "", and that empty text
-     * is shown and later returned.
+     * for example "12 High St, Leeds Leeds", or the address line alone when there is no locality.
+     * On any exception it returns "", and that empty text is shown and later returned.
      */
     fun getAddressFromLatLong(latitude: Double, longitude: Double, status: Boolean): String {
         val geocoder = Geocoder(context, Locale.getDefault())
@@ -225,7 +225,7 @@ class SelectAddress : AppCompatActivity(), AppConstants, OnMapReadyCallback, Goo
             var knownName = addresses[0].getFeatureName()
             // Only the address line and the locality go into the result; the other values read
             // above are not used.
-            result = "$address $city"
+            result = listOfNotNull(address, city).joinToString(" ")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -236,6 +236,17 @@ class SelectAddress : AppCompatActivity(), AppConstants, OnMapReadyCallback, Goo
         super.onResume()
         // Hides the keyboard on every resume, including the return from the autocomplete screen.
         Utilities.hideKeyboard(mvHomeBinding!!.btnNearby)
+        mvHomeBinding!!.mvMapView.onResume()
+    }
+
+    override fun onPause() {
+        mvHomeBinding!!.mvMapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        mvHomeBinding!!.mvMapView.onDestroy()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

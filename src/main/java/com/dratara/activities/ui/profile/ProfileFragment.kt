@@ -64,9 +64,8 @@ class ProfileFragment : Fragment() {
         requestOptions.placeholder(R.drawable.user_default)
         requestOptions.error(R.drawable.user_default)
 
-        // Force-unwrapped: onCreateView throws if the stored user has no image path, before the
-        // placeholder options can apply.
-        imagePath=appSession.user?.data?.userImage!!
+        // A stored user with no image path loads an empty path, so the placeholder options apply.
+        imagePath=appSession.user?.data?.userImage ?: ""
         Log.e("check_image_1", "bghnu " + imagePath)
 
         Glide.with(context!!).setDefaultRequestOptions(requestOptions).load(imagePath).into(profileBinding.imageView)
@@ -396,6 +395,9 @@ class ProfileFragment : Fragment() {
                     // Transport failures, such as no connection or an unparsable body, show the
                     // generic server error after the loader is closed.
                     if (progressDialog!!.isShowing()) progressDialog!!.dismiss()
+                    // A fragment that left its activity while the request was pending has no
+                    // context to show the error in.
+                    if (context == null) return
                     utilities!!.dialogOK(
                         context!!,
                         "",
