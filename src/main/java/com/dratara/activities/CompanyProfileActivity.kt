@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.places.ui.PlacePicker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -49,6 +50,7 @@ import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.OnDialogConfirmListener
 import com.dratara.util.OnTaskCompleted
+import com.dratara.util.PermissionUtil
 import com.dratara.util.Utilities
 
 import java.io.File
@@ -145,6 +147,7 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
         companyEditProfile = DataBindingUtil.setContentView(this,R.layout.activity_company_profile)
         utilities = Utilities.getInstance(this)
         appSession = AppSession(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         //country code
         companyEditProfile!!.ccp.setOnCountryChangeListener {
@@ -610,6 +613,14 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
         }
     }
 
+
+    // Opens the camera once the user grants every permission that checkForPermission asked for.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS && PermissionUtil.verifyPermissions(grantResults)) {
+            onTaskCompleted.onTaskCompleted("")
+        }
+    }
 
     /**
      * Returns false at the first permission not granted. Below API 23, or with a null context, the

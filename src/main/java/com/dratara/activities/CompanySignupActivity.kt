@@ -32,6 +32,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.places.ui.PlacePicker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -158,6 +159,7 @@ class CompanySignupActivity : AppCompatActivity(), OnMapReadyCallback {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_company_signup)
         utilities = Utilities.getInstance(this)
         appSession = AppSession(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         binding!!.profileImage.setOnClickListener {
         }

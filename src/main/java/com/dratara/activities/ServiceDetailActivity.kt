@@ -231,7 +231,7 @@ class ServiceDetailActivity : AppCompatActivity() {
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
                     // For a non-2xx response nothing further is shown; only the loader closes.
                     if (response.isSuccessful) {
-                        Log.e("order_success_1", "bnhu " + response.body()!!.success)
+                        Log.e("order_success_1", "bnhu " + response.body()?.success)
                         try {
                             // Only success == 1 counts; a null or any other value shows the
                             // server's message instead.
@@ -409,7 +409,7 @@ class ServiceDetailActivity : AppCompatActivity() {
                     Log.e("req_list_e", "bnhu " + response.body())
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
                     if (response.isSuccessful) {
-                        Log.e("success_1", "bnhu " + response.body()!!.success)
+                        Log.e("success_1", "bnhu " + response.body()?.success)
                         try {
                             // Unlike completion, success here goes straight to DrawerActivity with
                             // no confirmation dialog.

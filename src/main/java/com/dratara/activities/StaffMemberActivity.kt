@@ -95,7 +95,7 @@ class StaffMemberActivity : AppCompatActivity() {
                         call: Call<StaffDTO?>,
                         response: Response<StaffDTO?>
                     ) {
-                        Log.e("member_check_0", response.body()!!.success.toString())
+                        Log.e("member_check_0", response.body()?.success.toString())
                         if (pDialog != null && pDialog.isShowing) {
                             pDialog.dismiss()
                         }

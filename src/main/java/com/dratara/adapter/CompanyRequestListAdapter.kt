@@ -116,10 +116,12 @@ class CompanyRequestListAdapter(
         holder.serviceRecyclerview.layoutManager = linearLayoutManager
         dataHomeService = dataHome.get(position).serviceDetails
         Log.e("data_home_0", "vbghy $dataHome")
-        // A request with no service details leaves the service text as the view last showed, since
-        // the holder may be recycled from another row.
+        // A request with no service details clears the service text, since the holder may be
+        // recycled from another row.
         if (dataHomeService!!.size > 0) {
             holder.serviceText.text = dataHomeService!!.get(0).subCategory
+        } else {
+            holder.serviceText.text = ""
         }
         Log.e("check_get_data_0", "ggnh $dataHome")
         Log.e("check_get_data_1", "gffghg " + dataHome.get(position).customerName)
@@ -266,7 +268,7 @@ class CompanyRequestListAdapter(
                     }
                     // A non-2xx response only closes the loader; no message is shown.
                     if (response.isSuccessful) {
-                        Log.e("success_1", "bnhu " + response.body()!!.success)
+                        Log.e("success_1", "bnhu " + response.body()?.success)
                         try {
                             // Only success equal to 1 removes the row; any other value, including
                             // null, shows the server's message instead.

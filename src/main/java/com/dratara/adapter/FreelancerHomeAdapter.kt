@@ -124,11 +124,13 @@ class FreelancerHomeAdapter(
         dataHomeService = dataHome[position].serviceDetails
         Log.e("data_home_0","vbghy ${dataHome}")
 
-        // A row with no services keeps its old service text. A recycled view can then show the
+        // A row with no services clears the service text, so a recycled view does not show the
         // previous row's first sub-category. A null serviceDetails throws here.
         if (dataHomeService!!.size > 0){
             holder.serviceText.text = dataHomeService!![0].subCategory
 
+        } else {
+            holder.serviceText.text = ""
         }
         Log.e("check_get_data_0","ggnh ${dataHome}")
         holder.memberName.text = dataHome[position].fullName
@@ -280,7 +282,7 @@ class FreelancerHomeAdapter(
                     // A response that is not successful dismisses the loader but shows no message.
                     if (response.isSuccessful) {
 
-                        Log.e("success_1", "bnhu " + response.body()!!.success)
+                        Log.e("success_1", "bnhu " + response.body()?.success)
                         try {
                             // Only success == 1 removes the row. Any other value shows the
                             // server's message, and a null message is shown as "null".

@@ -38,14 +38,14 @@ class FreelancerServiceAdapter( private val context: Context, private val dataSe
         holder.servicePrice.text = dataService!![position].price
 
         // priceType is compared as text. A null priceType becomes "null" here and takes the else
-        // branch.
+        // branch, which shows no price-type label.
         if (dataService!![position].priceType.toString() == "0")
         {
             holder.serviceStatus.text = context.getString(R.string.fixed_price)
         }
         else
         {
-            holder.serviceStatus.text = context.getString(R.string.fixed_price)
+            holder.serviceStatus.text = ""
         }
     }
 

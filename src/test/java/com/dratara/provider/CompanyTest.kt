@@ -11,17 +11,24 @@ import com.dratara.activities.DrawerActivity
 import com.dratara.activities.FreelancerProfileActivity
 import com.dratara.activities.StaffMemberActivity
 import com.dratara.activities.map.SelectAddress
+import com.dratara.activities.ui.booking_company.BookingCompanyFragment
+import com.dratara.activities.ui.history.company_history.HistoryCompanyFragment
+import com.dratara.activities.ui.home.CompanyHomeFragment
 import com.dratara.provider.ProviderKit.confirm
 import com.dratara.provider.ProviderKit.detail
+import com.dratara.provider.ProviderKit.failsAfterLeaving
 import com.dratara.provider.ProviderKit.ids
 import com.dratara.provider.ProviderKit.list
 import com.dratara.provider.ProviderKit.menu
 import com.dratara.provider.ProviderKit.row
+import com.dratara.provider.ProviderKit.settled
 import com.dratara.provider.ProviderKit.shown
 import com.dratara.provider.ProviderKit.shows
 import com.dratara.provider.ProviderKit.text
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +92,43 @@ class CompanyTest {
         assertEquals("04 Sep 2030 10:00", text(row(history, 0), R.id.dateTimeTxt))
         assertEquals("04 Sep 2030 10:00", text(detail(drawer, history, 0, "history").window.decorView, R.id.date_txt))
     }
+
+    @Test
+    fun requestWithoutServicesShowsNoServiceInARecycledRow() {
+        val staff = ProviderKit.freelancer("Sam", companyId = companyId)
+        val customer = ProviderKit.customer("Nora")
+        (1..6).forEach { ProviderKit.order(customer, staff, "2030-10-0$it") }
+        val answer = TestSupport.post("Company/service_request_list", mapOf("company_id" to companyId))
+        answer.getJSONArray("data").getJSONObject(5).put("service_details", JSONArray())
+        TestSupport.answerNext("Company/service_request_list", 200, answer.toString())
+        val requests = list(shown(ProviderKit.drawer()), R.id.service_recyclerview, 6)
+        assertEquals("Haircut", text(row(requests, 0), R.id.service_txt))
+        assertEquals("", text(row(requests, 5), R.id.service_txt))
+    }
+
+    @Test
+    fun requestAnsweredWithoutABodyStaysListed() {
+        val waiting = ProviderKit.order(ProviderKit.customer("Nora"), ProviderKit.freelancer("Sam", companyId = companyId), "2030-10-10")
+        val requests = list(shown(ProviderKit.drawer()), R.id.service_recyclerview, 1)
+        TestSupport.answerNext("Order/OrderRequestResponse", 204)
+        row(requests, 0).findViewById<View>(R.id.acceptLayout).performClick()
+        confirm(R.string.accept_order)
+        settled()
+        assertEquals(1, requests.adapter!!.itemCount)
+        assertEquals(listOf(waiting), ids("Company/service_request_list", "company_id", companyId))
+    }
+
+    @Test
+    fun requestListFailingAfterItIsLeftOnlyClosesItsLoader() =
+        failsAfterLeaving(ProviderKit.drawer(), CompanyHomeFragment(), "Company/service_request_list")
+
+    @Test
+    fun bookingListFailingAfterItIsLeftOnlyClosesItsLoader() =
+        failsAfterLeaving(ProviderKit.drawer(), BookingCompanyFragment(), "Company/CompanyBookingCalander")
+
+    @Test
+    fun historyListFailingAfterItIsLeftOnlyClosesItsLoader() =
+        failsAfterLeaving(ProviderKit.drawer(), HistoryCompanyFragment(), "Company/CompanyBookingHistory")
 
     @Test
     fun companyEditsItsProfile() {
@@ -175,5 +219,14 @@ class CompanyTest {
         TestSupport.waitUntil { profile.isFinishing }
         assertEquals(profile.getString(R.string.member_removed_successfully), TestSupport.dialogMessage())
         assertEquals(emptyList<String>(), staff())
+    }
+
+    @Test
+    fun staffListAnsweredWithAServerErrorClosesItsLoader() {
+        ProviderKit.freelancer("Sam", companyId = companyId)
+        TestSupport.answerNext("Company/company_member_list", 500)
+        val members = TestSupport.launch(StaffMemberActivity::class.java).get()
+        settled()
+        assertNull(members.findViewById<RecyclerView>(R.id.recyclerview_member).adapter)
     }
 }

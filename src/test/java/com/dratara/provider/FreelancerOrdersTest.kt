@@ -7,13 +7,18 @@ import com.dratara.R
 import com.dratara.TestSupport
 import com.dratara.activities.DrawerActivity
 import com.dratara.activities.ServiceDetailActivity
+import com.dratara.activities.ui.booking_freelancer.BookingFreelancerFragment
+import com.dratara.activities.ui.history.freelancer_history.HistoryFreelancerFragment
+import com.dratara.activities.ui.home.FreelancerHomeFragment
 import com.dratara.dto.HistoryDTO
 import com.dratara.provider.ProviderKit.confirm
 import com.dratara.provider.ProviderKit.detail
+import com.dratara.provider.ProviderKit.failsAfterLeaving
 import com.dratara.provider.ProviderKit.ids
 import com.dratara.provider.ProviderKit.list
 import com.dratara.provider.ProviderKit.menu
 import com.dratara.provider.ProviderKit.row
+import com.dratara.provider.ProviderKit.settled
 import com.dratara.provider.ProviderKit.shown
 import com.dratara.provider.ProviderKit.shows
 import com.dratara.provider.ProviderKit.text
@@ -21,6 +26,7 @@ import com.dratara.util.Utilities
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,6 +85,23 @@ class FreelancerOrdersTest {
     }
 
     @Test
+    fun homeListAndItsAnswerMayComeWithoutABody() {
+        val only = order("2030-05-20")
+        TestSupport.answerNext("Order/service_request_list", 204)
+        val drawer = ProviderKit.drawer()
+        settled()
+        assertNull(shown(drawer).view!!.findViewById<RecyclerView>(R.id.recyclerview_home_history).adapter)
+
+        val list = list(menu(drawer, R.id.nav_home), R.id.recyclerview_home_history, 1)
+        TestSupport.answerNext("Order/OrderRequestResponse", 204)
+        row(list, 0).findViewById<View>(R.id.acceptLayout).performClick()
+        confirm(R.string.accept_order)
+        settled()
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(listOf(only), requests())
+    }
+
+    @Test
     fun bookingCalendarAndHistoryListTheirOrdersAndOpenTheirDetail() {
         order("2030-06-09") // still a request: in neither list
         val booked = order("2030-06-01").also { ProviderKit.accept(it, pro) }
@@ -97,6 +120,18 @@ class FreelancerOrdersTest {
         assertEquals("02 Jun 2030 10:00", text(detail(drawer, historyList, 0, "history").window.decorView, R.id.date_txt))
         assertEquals(listOf(booked), bookings())
     }
+
+    @Test
+    fun homeListFailingAfterItIsLeftOnlyClosesItsLoader() =
+        failsAfterLeaving(ProviderKit.drawer(), FreelancerHomeFragment(), "Order/service_request_list")
+
+    @Test
+    fun bookingListFailingAfterItIsLeftOnlyClosesItsLoader() =
+        failsAfterLeaving(ProviderKit.drawer(), BookingFreelancerFragment(), "Freelancer/bookingCalander")
+
+    @Test
+    fun historyListFailingAfterItIsLeftOnlyClosesItsLoader() =
+        failsAfterLeaving(ProviderKit.drawer(), HistoryFreelancerFragment(), "Freelancer/bookingHistory")
 
     /** Opens the detail of the first row of a drawer list and answers an action's confirm dialog. */
     private fun act(item: Int, listId: Int, screen: String, count: Int, button: Int, question: Int): ServiceDetailActivity {
@@ -155,6 +190,37 @@ class FreelancerOrdersTest {
         assertEquals(listOf(accepted), history())
     }
 
+    /** The detail of the first order that path lists, opened as screen, with the answer to answerPath left without a body. */
+    private fun detailAnsweredWithoutABody(path: String, screen: String, answerPath: String): ServiceDetailActivity {
+        val json = TestSupport.post(path, mapOf("provider_id" to pro)).toString()
+        Utilities.setFreelancerList(Gson().fromJson(json, HistoryDTO::class.java).data!!)
+        TestSupport.answerNext(answerPath, 204)
+        return TestSupport.launch(ServiceDetailActivity::class.java,
+            Intent().putExtra("position", "0").putExtra("screen_type", screen)).get()
+    }
+
+    @Test
+    fun detailStaysOpenWhenAnAcceptIsAnsweredWithoutABody() {
+        val pending = order("2030-07-10")
+        val detail = detailAnsweredWithoutABody("Order/service_request_list", "home", "Order/OrderRequestResponse")
+        detail.findViewById<View>(R.id.accept_layout).performClick()
+        confirm(R.string.accept_order)
+        settled()
+        assertFalse(detail.isFinishing)
+        assertEquals(listOf(pending), requests())
+    }
+
+    @Test
+    fun detailStaysOpenWhenACompletionIsAnsweredWithoutABody() {
+        val booked = order("2030-07-11").also { ProviderKit.accept(it, pro) }
+        val detail = detailAnsweredWithoutABody("Freelancer/bookingCalander", "booking", "Order/book_service_prise")
+        detail.findViewById<View>(R.id.complete_image_view).performClick()
+        confirm(R.string.complete_order)
+        settled()
+        assertFalse(detail.isFinishing)
+        assertEquals(listOf(booked), bookings())
+    }
+
     @Test
     fun detailButtonsFollowTheScreenType() {
         ProviderKit.order(customer, pro, "2030-08-01")
@@ -168,5 +234,19 @@ class FreelancerOrdersTest {
             val root = TestSupport.launch(ServiceDetailActivity::class.java, intent).get().window.decorView
             assertEquals(screen, shown, listOf(R.id.acceptbuttonlayout, R.id.tab_layout, R.id.rating_bar).map { shows(root, it) })
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone tall enough to show the detail's service rows
+    fun detailLabelsOnlyFixedPricesAsFixed() {
+        order("2030-08-02")
+        val json = TestSupport.post("Order/service_request_list", mapOf("provider_id" to pro))
+        json.getJSONArray("data").getJSONObject(0).getJSONArray("service_details").getJSONObject(1).put("price_type", "1")
+        Utilities.setFreelancerList(Gson().fromJson(json.toString(), HistoryDTO::class.java).data!!)
+        val intent = Intent().putExtra("position", "0").putExtra("screen_type", "home")
+        val detail = TestSupport.launch(ServiceDetailActivity::class.java, intent).get()
+        val services = detail.findViewById<RecyclerView>(R.id.service_recyclerview)
+        TestSupport.frames()
+        assertEquals(listOf(detail.getString(R.string.fixed_price), ""), (0..1).map { text(row(services, it), R.id.service_status) })
     }
 }

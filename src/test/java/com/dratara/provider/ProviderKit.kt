@@ -18,9 +18,11 @@ import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.util.Base64
 
 /** The provider tests' set-up on the server (accounts, orders placed by a customer) and steps through the app. */
@@ -109,6 +111,23 @@ object ProviderKit {
         TestSupport.waitUntil { (list.adapter?.itemCount ?: 0) == count }
         TestSupport.frames()
         return list
+    }
+
+    /** Waits until every dialog shown so far is closed (the loaders of the requests under way). */
+    fun settled() = TestSupport.waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+
+    /**
+     * Shows a list fragment in the drawer and takes it away while its request is under way, then lets that request
+     * fail (an unparsable answer): its loader closes, and the detached fragment shows nothing.
+     */
+    fun failsAfterLeaving(drawer: DrawerActivity, fragment: Fragment, path: String) {
+        settled()
+        TestSupport.answerNext(path, 200, "x")
+        drawer.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val loader = ShadowDialog.getLatestDialog()
+        drawer.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertNull(fragment.context)
+        TestSupport.waitUntil { !loader.isShowing }
     }
 
     fun row(list: RecyclerView, position: Int): View {

@@ -67,9 +67,11 @@ class BookingCompanyAdapter(
         holder.serviceRecyclerview.layoutManager = linearLayoutManager
         dataBookingService = dataBooking[position].serviceDetails
         // serviceDetails must not be null. Only the first service's subCategory is shown, and an
-        // empty list leaves the text unchanged.
+        // empty list clears the text.
         if (dataBookingService!!.size > 0) {
             holder.serviceText.text = dataBookingService!![0].subCategory
+        } else {
+            holder.serviceText.text = ""
         }
         Log.e("check_get_data_0", "ggnh $dataBooking")
         holder.memberName.text = dataBooking[position].fullName

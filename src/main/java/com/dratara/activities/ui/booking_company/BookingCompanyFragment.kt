@@ -149,6 +149,8 @@ class BookingCompanyFragment : Fragment() {
                     Log.e("com_response_check_1", "$t")
                     if (progressDialog.isShowing)
                         progressDialog.dismiss()
+                    // A fragment detached while the request ran has no context to show the dialog in.
+                    if (context == null) return
 
                     utilities!!.dialogOK(
                         context!!,

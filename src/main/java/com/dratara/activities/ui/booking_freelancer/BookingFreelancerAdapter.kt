@@ -61,10 +61,12 @@ class BookingFreelancerAdapter(private val context: Context, private val dataBoo
         holder.serviceRecyclerview.layoutManager = linearLayoutManager
         dataBookingService = dataBooking.get(position).serviceDetails
 
-        // Only the first service's subCategory is shown. With no services the text is not set.
+        // Only the first service's subCategory is shown. With no services the text is cleared.
         if (dataBookingService!!.size > 0) {
             holder.serviceText
                     .text = dataBookingService!!.get(0).subCategory
+        } else {
+            holder.serviceText.text = ""
         }
 
         Log.e("check_get_data_0", "ggnh " + dataBooking)

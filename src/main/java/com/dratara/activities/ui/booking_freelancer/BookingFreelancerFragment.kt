@@ -95,7 +95,8 @@ class BookingFreelancerFragment : Fragment() {
             APIClient.getClient().callGetFreelancerOrderApi(param).enqueue(object : Callback<HistoryDTO> {
 
                 // Callbacks run after the request returns, possibly once the fragment is detached;
-                // getContext()!! and requireContext() then throw.
+                // getContext()!! and requireContext() then throw inside onResponse's try, and
+                // onFailure returns after closing the loader.
                 override fun onResponse(call: Call<HistoryDTO>, response: Response<HistoryDTO>) {
                     Log.e("free_response_check_0", response.body()?.success.toString())
 
@@ -147,6 +148,7 @@ class BookingFreelancerFragment : Fragment() {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss()
                     }
+                    if (getContext() == null) return
                     utilities!!.dialogOK(getContext()!!, "", getContext()!!.resources.getString(R.string.server_error), getContext()!!.resources.getString(R.string.ok), false)
                 }
             })

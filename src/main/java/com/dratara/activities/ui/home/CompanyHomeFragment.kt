@@ -148,6 +148,8 @@ class CompanyHomeFragment : Fragment() {
                     if (progressDialog != null && progressDialog.isShowing) {
                         progressDialog.dismiss()
                     }
+                    // A fragment detached while the request ran has no context to show the dialog in.
+                    if (context == null) return
                     utilities!!.dialogOK(
                         context!!,
                         "",

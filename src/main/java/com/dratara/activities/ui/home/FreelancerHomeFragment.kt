@@ -99,7 +99,7 @@ class FreelancerHomeFragment : Fragment() {
           // unsuccessful or the body handling below throws.
           if (progressDialog.isShowing) progressDialog.dismiss()
           if (response.isSuccessful) {
-            Log.e("success_1", "bnhu " + response.body()!!.success)
+            Log.e("success_1", "bnhu " + response.body()?.success)
             // Any exception while reading the body, such as a missing data list, is only printed;
             // the list stays as it was and no dialog is shown.
             try {
@@ -144,6 +144,8 @@ class FreelancerHomeFragment : Fragment() {
           Log.e("req_list_e", "bnhu " + t.toString())
           if (progressDialog.isShowing)
             progressDialog.dismiss()
+          // A fragment detached while the request ran has no context to show the dialog in.
+          if (context == null) return
           utilities!!.dialogOK(
               context!!, "", context!!.resources.getString(R.string.server_error),
               context!!.resources.getString(R.string.ok),

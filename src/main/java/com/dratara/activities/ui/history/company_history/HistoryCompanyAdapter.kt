@@ -71,10 +71,12 @@ class HistoryCompanyAdapter(
             holder.userGender.text = context.getString(R.string.female)
         }
         // serviceDetails must be non-null; only the first entry's subCategory is shown, and an
-        // empty list leaves serviceText as it was.
+        // empty list clears serviceText.
         dataHistoryService = dataHistory[position].serviceDetails
         if (dataHistoryService!!.size > 0) {
             holder.serviceText.text = dataHistoryService!![0].subCategory
+        } else {
+            holder.serviceText.text = ""
         }
 
 

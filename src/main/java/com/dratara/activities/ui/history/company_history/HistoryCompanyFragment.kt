@@ -105,8 +105,8 @@ class HistoryCompanyFragment : Fragment() {
             val call: Call<HistoryDTO> =
                 APIClient.getClient().callCompanyHistoryApi(apiParams)
             // Callbacks run on the main thread after the request finishes, possibly after the
-            // fragment has been detached; the context!! and requireContext() calls inside then
-            // throw, so any change here must keep the fragment attached or guard these calls.
+            // fragment has been detached; the context!! and requireContext() calls in onResponse
+            // then throw inside its try, and onFailure returns once the loader is closed.
             call.enqueue(object : Callback<HistoryDTO?> {
                 override fun onResponse(
                     Call: Call<HistoryDTO?>,
@@ -155,6 +155,8 @@ class HistoryCompanyFragment : Fragment() {
                 ) {
                     Log.e("response_check_1", t.toString())
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
+                    // A fragment detached while the request ran has no context to show the dialog in.
+                    if (context == null) return
                     utilities!!.dialogOK(
                         context!!,
                         "",

@@ -86,9 +86,11 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
     dataHistoryService = dataHistory[position].serviceDetails
        // Throws if serviceDetails is null. Only the first service's subCategory is shown, and an
-       // empty list leaves serviceText unchanged.
+       // empty list clears serviceText.
        if (dataHistoryService!!.size>0){
         holder.serviceText.text = dataHistoryService!![0].subCategory
+       } else {
+        holder.serviceText.text = ""
        }
 
     // Decodes at 150x150 with a centre crop. The default avatar shows while loading and when the

@@ -126,8 +126,9 @@ class HistoryFreelancerFragment : Fragment() {
                     override fun onFailure(call: Call<HistoryDTO>, t: Throwable) {
                         Log.e("free_resp_check_1",t.toString())
                         if (progress != null && progress.isShowing) progress.dismiss()
-                        // Called on network or parse failure; context!! will throw here if the
-                        // fragment is no longer attached, since this path has no try block.
+                        // Called on network or parse failure; a fragment no longer attached shows no
+                        // dialog, since it has no context.
+                        if (context == null) return
                         utilities!!.dialogOK(context!!,"",context!!.resources.getString(R.string.server_error),context!!.resources.getString(R.string.ok),false)
                     }
 
