@@ -97,13 +97,13 @@ class CompanyTest {
     fun requestWithoutServicesShowsNoServiceInARecycledRow() {
         val staff = ProviderKit.freelancer("Sam", companyId = companyId)
         val customer = ProviderKit.customer("Nora")
-        (1..6).forEach { ProviderKit.order(customer, staff, "2030-10-0$it") }
+        (10..19).forEach { ProviderKit.order(customer, staff, "2030-10-$it") }
         val answer = TestSupport.post("Company/service_request_list", mapOf("company_id" to companyId))
-        answer.getJSONArray("data").getJSONObject(5).put("service_details", JSONArray())
+        answer.getJSONArray("data").getJSONObject(9).put("service_details", JSONArray())
         TestSupport.answerNext("Company/service_request_list", 200, answer.toString())
-        val requests = list(shown(ProviderKit.drawer()), R.id.service_recyclerview, 6)
-        assertEquals("Haircut", text(row(requests, 0), R.id.service_txt))
-        assertEquals("", text(row(requests, 5), R.id.service_txt))
+        // scrolling row by row, the last row gets a holder that an earlier row gave up
+        val requests = list(shown(ProviderKit.drawer()), R.id.service_recyclerview, 10)
+        assertEquals(List(9) { "Haircut" } + "", (0..9).map { text(row(requests, it), R.id.service_txt) })
     }
 
     @Test
