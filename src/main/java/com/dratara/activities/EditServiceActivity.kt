@@ -143,8 +143,8 @@ class EditServiceActivity : AppCompatActivity() {
                 // outcome.
                 if (progressDialog.isShowing) progressDialog.dismiss()
                 try {
-                    // Only a successful HTTP status is examined; any other status ends here with
-                    // no message shown.
+                    // Only a successful HTTP status is examined; any other status shows the
+                    // generic server error.
                     if (response.isSuccessful) {
                         // A null body throws at !!, and the catch below handles it by printing the
                         // stack trace.
@@ -160,6 +160,8 @@ class EditServiceActivity : AppCompatActivity() {
                             Log.e("edit_check_2", "rfgty ${dto.message.toString()}")
                             utilities!!.dialogOK(this@EditServiceActivity, "", dto.message.toString(), resources.getString(R.string.ok), false)
                         }
+                    } else {
+                        utilities!!.dialogOK(this@EditServiceActivity, "", resources.getString(R.string.server_error), resources.getString(R.string.ok), false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -40,8 +40,8 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
      */
     var selectserviceList = ArrayList<SelectServiceDTO>()
     /**
-     * Accumulates one {service_id, price, pricetype} object per match in callFilterList; its
-     * string form becomes Utilities.service_created.
+     * Filled anew with one {service_id, price, pricetype} object per match on each callFilterList;
+     * its string form becomes Utilities.service_created.
      */
     var createdArray: JSONArray? = null
     /**
@@ -197,6 +197,7 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
     private fun callFilterList() {
        Log.e("check_array_0","bnhju ${Utilities.selectService.size}")
         Log.e("check_array_1","bgfvt ${Utilities.serviceList.size}")
+        createdArray = JSONArray()
 
             for (i in Utilities.selectService.indices) {
                 for (j in Utilities.serviceList.indices) {
@@ -206,8 +207,8 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
                     // force-unwrap; the match is exact and case-sensitive.
                     if (selectServiceValue!!.equals(serviceList)) {
                           try {
-                              // A new object for each match, so earlier entries already in
-                              // createdArray are not changed.
+                              // A new object for each match, so earlier entries of this pass
+                              // are not changed.
                               serviceCreated = JSONObject()
                               Log.e("check_array_2","vbghy ${(Utilities.serviceList[j] as SelectServiceDTO).id}")
                                Log.e("check_array_3","nmjki ${(Utilities.selectService[i] as SelectServiceDTO).servicePrice}")

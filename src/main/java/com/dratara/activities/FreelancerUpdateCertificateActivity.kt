@@ -3,8 +3,8 @@
  * Intent extras, loads the user's existing certificates and work photos from the server, and lets
  * the user add images through a camera screen. Each picked image is added to one of two lists and
  * uploaded as a multipart request, and a successful upload reloads the profile. Two flags set by
- * the add buttons decide which list a returned image joins, and both lists keep every image picked
- * since the screen opened. Next passes all the values, plus the current certificate text, on to
+ * the add buttons decide which list a returned image joins; the upload lists are emptied once
+ * their images are uploaded. Next passes all the values, plus the current certificate text, on to
  * FreelancerUpdatePlaceActivity.
  */
 package com.dratara.activities
@@ -50,7 +50,7 @@ import java.util.HashMap
 
 /**
  * Keeps the values carried between steps as plain string fields so that Next can pass them on
- * unchanged; only the certificate text is read back from the screen when Next is pressed.
+ * unchanged; only the certificate text is read back from the screen, on Next and on each upload.
  */
 class FreelancerUpdateCertificateActivity : AppCompatActivity() {
     var bindingAddCertificate : ActivityFreelancerAddCertificateBinding?=null
@@ -104,7 +104,7 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
     /**
      * Each entry maps PN_NAME to IMAGE and PN_VALUE to a local file path. newVehicleList holds
      * certificate images and newVehicleList_two holds work photos. Both are created in initView
-     * and are never cleared here, so every upload sends all entries so far.
+     * and emptied after a successful upload, so each upload sends only the images not yet sent.
      */
     private var newVehicleList: ArrayList<HashMap<String, String>>? = null
     private var newVehicleList_two: ArrayList<HashMap<String, String>>? = null
@@ -174,8 +174,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
             currWorkplace = intent.getStringExtra(constants!!.CURR_WORK)!!
             prevWorkplace = intent.getStringExtra(constants!!.PRE_WORK)!!
             experience = intent.getStringExtra(constants!!.EXPERIENCE)!!
-            // This field keeps the value received here. updateCertificateApi uploads this field,
-            // while Next sends whatever the text box holds at that moment.
+            // This field keeps the value received here. updateCertificateApi and Next send
+            // whatever the text box holds at that moment.
             certificate_about = intent.getStringExtra(constants!!.CER_ABOUT)!!
             bindingAddCertificate!!.edtAbout.setText(certificate_about)
             Log.e("check_intent_2", "acce " + acceptance  + " can " + cancel_policy + " avail " + availability)
@@ -303,9 +303,10 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                                     bindingAddCertificate!!.edtAbout.setText("${certificateList!![0].about}")
                                 }
                                 // When the list has items, the placeholder image is hidden and the
-                                // list is shown through the adapter. When it is empty, the
+                                // list is shown (again) through the adapter. When it is empty, the
                                 // RecyclerView is hidden instead.
                                 if (certificateList!!.size > 0) {
+                                    bindingAddCertificate!!.certificateRecyclerview.visibility = View.VISIBLE
                                     addcertificateAdapter =
                                             UpdateCertificateAdapter(this@FreelancerUpdateCertificateActivity, certificateList!!)
                                     if (bindingAddCertificate != null) {
@@ -318,6 +319,7 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                                 // Same rule as for certificates, using the work-photo list and its
                                 // placeholder.
                                 if (photosList!!.size > 0) {
+                                    bindingAddCertificate!!.photosRecyclerview.visibility = View.VISIBLE
                                     addphotosAdapter =
                                             UpdatePictureAdapter(this@FreelancerUpdateCertificateActivity, photosList!!)
                                     if (bindingAddCertificate != null) {
@@ -365,10 +367,10 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
         }
     }
     /**
-     * Uploads every certificate and work-photo image collected so far, together with the user id
-     * and certificate_about, then reloads the profile on success. For example, picking certificate
-     * A uploads [A]; picking certificate B then uploads [A, B]; picking photo P then uploads [A,
-     * B] with [P].
+     * Uploads the certificate and work-photo images not yet uploaded, together with the user id
+     * and the certificate text on screen, then empties the upload lists and reloads the profile on
+     * success. For example, picking certificate A uploads [A]; picking certificate B then uploads
+     * [B]; a failed upload of C is sent again with the next pick D as [C, D].
      */
     fun updateCertificateApi() {
         if (!utilities!!.isNetworkAvailable()) {
@@ -432,7 +434,7 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
             // Text fields go in the part map; the user id comes from the session with the same !!
             // chain as the fetch.
             requestBodyMap.put(AppConstants.PN_USER_ID, RequestBody.create(MediaType.parse(AppConstants.PN_USER_ID), appSession!!.user!!.data!!.userId!!))
-            requestBodyMap.put(AppConstants.PN_ABOUT_CERTIFICATE, RequestBody.create(MediaType.parse(AppConstants.PN_ABOUT_CERTIFICATE), certificate_about))
+            requestBodyMap.put(AppConstants.PN_ABOUT_CERTIFICATE, RequestBody.create(MediaType.parse(AppConstants.PN_ABOUT_CERTIFICATE), bindingAddCertificate!!.edtAbout.text.toString()))
             val call = APIClient.getClient()
                     .callAddCertificateApi(requestBodyMap, imageArr, imageArr_two)
             call.enqueue(object : Callback<LoginDTO> {
@@ -447,6 +449,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                             // server's updated certificates and photos.
                             if (response.body()!!.success!=null && response.body()!!.success == 1) {
                                 Log.e("update_img_1", "vbghy ${response.body()!!}")
+                                newVehicleList!!.clear()
+                                newVehicleList_two!!.clear()
                                 callFreelancerProfileApi()
                             } else {
                                 Log.e("update_img_2", "vbghy ${response.body()!!.message}")
@@ -461,6 +465,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else {
+                        utilities!!.dialogOK(this@FreelancerUpdateCertificateActivity, "", resources.getString(R.string.server_error), resources.getString(R.string.ok), false)
                     }
                 }
 

@@ -73,8 +73,8 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
     var prevWorkplace = ""
     var experience = ""
     /**
-     * Both are created in onCreate. callFreelancerUpdateApi gives addressObject a new JSONObject
-     * for each location and appends it to addressArray.
+     * Both are created in onCreate. callFreelancerUpdateApi starts addressArray anew, gives
+     * addressObject a new JSONObject for each location and appends it to addressArray.
      */
     var addressObject: JSONObject? = null
     var addressArray: JSONArray? = null
@@ -209,7 +209,8 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                 // Each element of the shared Utilities.location_list is cast to GeoGraphDTO, so
                 // the list must hold only that type. For example, two locations produce
                 // [{"area_address":name1,"area_lat":lat1,"area_lng":lng1},{"area_address":name2,…}].
-                // An empty list leaves the array unchanged.
+                // An empty list leaves the array empty.
+                addressArray = JSONArray()
                 for (i in 0 until Utilities.location_list.size) {
                     // each location gets its own entry in the array
                     addressObject = JSONObject()
@@ -388,7 +389,7 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                     ) {
                         Log.e("free_respo_0", "bghyu " + response.body())
                         // Dismissing the loader first means it closes for every HTTP result,
-                        // including non-2xx codes, which have no further handling below.
+                        // including non-2xx codes, which show the generic server error below.
                         if (progressDialog != null && progressDialog.isShowing) {
                             progressDialog.dismiss()
                         }
@@ -442,6 +443,8 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
+                        } else {
+                            utilities!!.dialogOK(this@FreelancerUpdatePlaceActivity, "", resources.getString(R.string.server_error), resources.getString(R.string.ok), false)
                         }
                     }
 

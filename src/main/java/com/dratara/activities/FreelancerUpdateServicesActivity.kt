@@ -41,8 +41,8 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
     var selecteServiceDto: SelectServiceDTO? = null
     var serviceCreated: JSONObject? = null
     /**
-     * Filled by callFilterList with one JSON object per matched service, then serialized into
-     * Utilities.service_created.
+     * Filled anew by each callFilterList with one JSON object per matched service, then serialized
+     * into Utilities.service_created.
      */
     var createdArray:JSONArray?=null
     var otherjsonArray:JSONArray?=null
@@ -220,6 +220,7 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
     private fun callFilterList(){
         Log.e("check_array_0", "bnhju " + Utilities.selectService.size)
         Log.e("check_array_1", "bgfvt " + Utilities.serviceList.size)
+        createdArray = JSONArray()
         for(i in 0 until  Utilities.selectService.size){
             for(j in 0 until Utilities.serviceList.size){
                 // Sits outside the try block, so a null service_text throws a NullPointerException

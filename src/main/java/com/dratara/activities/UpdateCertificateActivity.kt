@@ -28,8 +28,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.request.RequestOptions
 import com.dratara.R
-import com.dratara.adapter.UpdateCertificateAdapter
-import com.dratara.adapter.UpdatePictureAdapter
+import com.dratara.adapter.AddCertificateAdapter
+import com.dratara.adapter.AddPictureAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityUpdateCertificateBinding
 import com.dratara.dto.LoginDTO
@@ -55,8 +55,8 @@ class UpdateCertificateActivity : AppCompatActivity()
      * Set in onCreate and then used with !!, so any use before onCreate throws.
      */
     var updateCertificateBinding: ActivityUpdateCertificateBinding? = null
-    private var certificateAdapter: UpdateCertificateAdapter? = null
-    private var photosAdapter: UpdatePictureAdapter? = null
+    private var certificateAdapter: AddCertificateAdapter? = null
+    private var photosAdapter: AddPictureAdapter? = null
 
     private var linearLayoutManager_one: LinearLayoutManager? = null
     private var linearLayoutManager_two: LinearLayoutManager? = null
@@ -99,8 +99,8 @@ class UpdateCertificateActivity : AppCompatActivity()
      */
     private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
     /**
-     * Existing profile image paths plus new camera paths. In this code they decide whether the
-     * certificate and picture placeholders are shown.
+     * Existing profile image addresses plus new camera paths, shown by the two lists. They also
+     * decide whether the certificate and picture placeholders are shown.
      */
     val certificate_list = ArrayList<String>()
     val photos_list = ArrayList<String>()
@@ -140,6 +140,10 @@ class UpdateCertificateActivity : AppCompatActivity()
         updateCertificateBinding?.photosRecyclerview?.layoutManager = linearLayoutManager_two
 
         setCertificates()
+        certificateAdapter = AddCertificateAdapter(this, certificate_list)
+        updateCertificateBinding!!.certificateRecyclerview.adapter = certificateAdapter
+        photosAdapter = AddPictureAdapter(this, photos_list)
+        updateCertificateBinding!!.photosRecyclerview.adapter = photosAdapter
 
         // checkForPermission may start CameraActivity at once. The flags set after it still take
         // effect, because the activity result only arrives after this listener returns.
@@ -165,15 +169,16 @@ class UpdateCertificateActivity : AppCompatActivity()
     }
 
     /**
-     * Copies the existing profile entries into the display lists. Every element must be the
-     * expected DTO type with a non-null image and about, otherwise the cast or !! throws.
+     * Copies the existing profile entries into the display lists, as image addresses on the
+     * server. Every element must be the expected DTO type with a non-null image and about,
+     * otherwise the cast or !! throws.
      */
     private fun setCertificates() {
         if (Utilities.profile_certificate_list.size > 0) {
             for (i in 0 until Utilities.profile_certificate_list.size) {
                 imagePath = (Utilities.profile_certificate_list[i] as UpdateProfileDTO.Data.Certificate)!!.image!!
                 about = (Utilities.profile_certificate_list[i] as UpdateProfileDTO.Data.Certificate)!!.about!!
-                certificate_list.add(imagePath)
+                certificate_list.add(AppConstants.BASE_URL + "certificateimage/" + imagePath)
             }
             // At least one existing certificate means the empty-state placeholder is hidden.
             updateCertificateBinding!!.certificateImage.visibility = View.GONE
@@ -183,7 +188,7 @@ class UpdateCertificateActivity : AppCompatActivity()
             for (j in 0 until Utilities.profile_photos_list.size) {
                 imagePath = (Utilities.profile_photos_list[j] as UpdateProfileDTO.Data.Performed)!!.image!!
                 about = (Utilities.profile_photos_list[j] as UpdateProfileDTO.Data.Performed)!!.about!!
-                photos_list.add(imagePath)
+                photos_list.add(AppConstants.BASE_URL + "workimage/" + imagePath)
             }
             updateCertificateBinding!!.pictureImage.visibility = View.GONE
         }
@@ -285,7 +290,7 @@ class UpdateCertificateActivity : AppCompatActivity()
                     progressDialog!!.dismiss()
 
 
-                // A non-2xx reply only dismisses the loader; nothing else is shown.
+                // A non-2xx reply shows the generic server error.
                 if (response.isSuccessful) {
                     try {
                         // Only success equal to 1 moves on. Any other value shows the server's
@@ -304,6 +309,9 @@ class UpdateCertificateActivity : AppCompatActivity()
                         e.printStackTrace()
                     }
 
+                } else {
+                    utilities!!.dialogOK(this@UpdateCertificateActivity, "", resources.getString(R.string.server_error),
+                        resources.getString(R.string.ok), false)
                 }
 
             }
@@ -397,11 +405,12 @@ class UpdateCertificateActivity : AppCompatActivity()
                 options.error(R.drawable.user_default)
 
 
-                // Adds the capture to the certificate display list and to newVehicleList, the list
-                // that gets uploaded.
+                // Adds the capture to the certificate display list (shown at once) and to
+                // newVehicleList, the list that gets uploaded.
                 if (certificate == true) {
                     Log.e("check_img_list_1", "bghnu " + certificate!!)
                     certificate_list.add(imagePath)
+                    certificateAdapter!!.notifyDataSetChanged()
                     Log.e("certificate_list_1", "ploki " + certificate_list)
                     Log.e("hash_map_0", "bghnj " + data!!.getStringExtra("image"))
 
@@ -429,6 +438,7 @@ class UpdateCertificateActivity : AppCompatActivity()
                 if (photos == true) {
                     Log.e("check_img_list_2", "asdfc " + photos!!)
                     photos_list.add(imagePath)
+                    photosAdapter!!.notifyDataSetChanged()
                     Log.e("certificate_list_2", "bghnu " + photos_list)
 
                     Log.e("hash_map_3", "bghnj " + data!!.getStringExtra("image"))

@@ -109,7 +109,7 @@ class UpdatePlaceActivity : AppCompatActivity() {
                 override fun onResponse(call: Call<LoginDTO>, response: Response<LoginDTO>) {
                     Log.e("req_list_e", "bnhu " + response.body().toString() + "")
                     // The loader is dismissed first, so it goes away whatever the response
-                    // contains. A non-2xx response does nothing beyond this.
+                    // contains. A non-2xx response shows the generic server error.
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
                     if (response.isSuccessful) {
                         val branch = response.body()
@@ -135,6 +135,8 @@ class UpdatePlaceActivity : AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else {
+                        utilities!!.dialogOK(this@UpdatePlaceActivity, "", resources.getString(R.string.server_error), getString(R.string.ok), false)
                     }
                 }
 

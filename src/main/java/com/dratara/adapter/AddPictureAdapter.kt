@@ -12,7 +12,7 @@ import com.dratara.R
 
 /**
  * The images picked on this device so far (work photos, and certificates as AddCertificateAdapter),
- * each shown from its local file path.
+ * each shown from its local file path (or from its server address, for images already on a profile).
  */
 class AddPictureAdapter(
     private val context: Context,

@@ -117,7 +117,7 @@ class UpdateCertificateAdapter(
                                     utilities!!.dialogOK(
                                         context,
                                         "",
-                                        response.body()!!.message!!,
+                                        response.body()!!.message ?: "",
                                         context.getString(R.string.ok),
                                         false
                                     )
@@ -137,8 +137,8 @@ class UpdateCertificateAdapter(
                                     )
                                 }
                             } catch (e: Exception) {
-                                // Any exception while reading the body, such as a null body or
-                                // message, is only logged.
+                                // Any exception while reading the body, such as a null body, is
+                                // only logged.
                                 e.printStackTrace()
                             }
                         }

@@ -126,15 +126,14 @@ class UpdatePictureAdapter(private val context: Context, private val dataPhotos:
                     if(response.isSuccessful){
                         Log.e("success_re_1",  "bnhu " + response.body()!!.toString())
                         try {
-                            // The photo is removed only when success equals 1. If message is null
-                            // there, message!! throws, the catch logs the exception, and the photo
-                            // stays in the list.
+                            // The photo is removed only when success equals 1; a missing message
+                            // shows an empty dialog.
                             if (response.body()!!.success != null && response.body()!!.success==1) {
 
                                 Log.e("success_re_2",  "bnhu " + response.body()!!.message)
                                 utilities!!.dialogOK(context,
                                     "",
-                                    response.body()!!.message!!,
+                                    response.body()!!.message ?: "",
                                     context.getString(R.string.ok),
                                     false
                                 )

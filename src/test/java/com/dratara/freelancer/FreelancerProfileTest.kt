@@ -24,6 +24,7 @@ import com.dratara.freelancer.FreelancerFlow.str
 import com.dratara.freelancer.FreelancerFlow.text
 import com.dratara.freelancer.FreelancerFlow.type
 import com.dratara.util.AppSession
+import com.dratara.util.Utilities
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -171,6 +172,106 @@ class FreelancerProfileTest {
         assertEquals("Certified colourist and barber", text(after, R.id.certificateNotesTxt))
         val works = FreelancerFlow.profile(id).getJSONArray("user_Performed")
         assertTrue(works.getJSONObject(0).getString("image").endsWith(newPhoto.name))
+    }
+
+    /** The edit flow of the signed-in account up to its step 3 (prices), with nothing changed on the way. */
+    private fun editStep3(): FreelancerUpdateServicesActivity {
+        val step1 = TestSupport.launch(FreelancerEditActivity::class.java).get()
+        TestSupport.waitUntil { text(step1, R.id.edt_firstname) == "Maya" }
+        click(step1, R.id.btn_next)
+        val step2 = follow<FreelancerEditServicesActivity>(step1)
+        TestSupport.waitUntil { list(step2, R.id.expand_list_view).adapter != null }
+        click(step2, R.id.btn_next)
+        return follow(step2)
+    }
+
+    /** Step 4 (certificates and work photos) of a new freelancer's edit flow, once it has loaded the profile. */
+    private fun editStep4(me: JSONObject): FreelancerUpdateCertificateActivity {
+        FreelancerFlow.signIn(me)
+        val step3 = editStep3()
+        click(step3, R.id.btn_next)
+        val step4 = follow<FreelancerUpdateCertificateActivity>(step3)
+        TestSupport.waitUntil { count(step4, R.id.photos_recyclerview) > 0 || list(step4, R.id.photos_recyclerview).visibility == View.GONE }
+        return step4
+    }
+
+    @Test
+    fun step3PressedAgainAfterBackListsEachServiceOnce() {
+        FreelancerFlow.signIn(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
+        val step3 = editStep3()
+        click(step3, R.id.btn_next)
+        FreelancerFlow.started(step3, FreelancerUpdateCertificateActivity::class.java)
+        click(step3, R.id.btn_next)
+        FreelancerFlow.started(step3, FreelancerUpdateCertificateActivity::class.java)
+        assertEquals(listOf("1", "4"), JSONArray(Utilities.service_created).let { rates -> (0 until rates.length()).map { rates.getJSONObject(it).getString("service_id") } })
+    }
+
+    @Test
+    fun aWorkPhotoDeletedAfterItsUploadIsNotSentAgain() {
+        val me = FreelancerFlow.freelancerAccount(TestSupport.email("maya"))
+        val step4 = editStep4(me)
+        val first = FreelancerFlow.photo(step4, R.id.performed_btn, "salon")
+        TestSupport.waitUntil { count(step4, R.id.photos_recyclerview) == 2 }
+        rows(list(step4, R.id.photos_recyclerview))[1].findViewById<View>(R.id.cross_image).performClick()
+        assertEquals("Image deleted successfully", TestSupport.dialogMessage())
+        TestSupport.clickDialogButton()
+        val second = FreelancerFlow.photo(step4, R.id.performed_btn, "studio")
+        TestSupport.waitUntil { count(step4, R.id.photos_recyclerview) > 1 }
+        assertEquals(2, count(step4, R.id.photos_recyclerview))
+        val works = FreelancerFlow.profile(me.getString("user_id")).getJSONArray("user_Performed")
+        assertEquals(2, works.length())
+        assertTrue(works.getJSONObject(1).getString("image").endsWith(second.name))
+        assertFalse(works.getJSONObject(0).getString("image").endsWith(first.name))
+    }
+
+    @Test
+    fun theFirstCertificateOfAProfileWithoutAnyIsShown() {
+        val me = FreelancerFlow.freelancerAccount(TestSupport.email("maya"))
+        val certificate = FreelancerFlow.profile(me.getString("user_id")).getJSONArray("user_certificate").getJSONObject(0)
+        TestSupport.post("Freelancer/CertificateImageDelete", mapOf("user_id" to me.getString("user_id"), "image_id" to certificate.getString("id")))
+        val step4 = editStep4(me)
+        TestSupport.waitUntil { list(step4, R.id.certificate_recyclerview).visibility == View.GONE }
+        FreelancerFlow.photo(step4, R.id.certificate_btn, "diploma")
+        TestSupport.waitUntil { count(step4, R.id.certificate_recyclerview) == 1 }
+        assertEquals(View.VISIBLE, list(step4, R.id.certificate_recyclerview).visibility)
+        assertEquals(View.GONE, step4.findViewById<View>(R.id.certificate_image).visibility)
+    }
+
+    @Test
+    fun theCertificateNoteOnScreenIsUploadedWithAPhoto() {
+        val me = FreelancerFlow.freelancerAccount(TestSupport.email("maya"))
+        val step4 = editStep4(me)
+        type(step4, R.id.edt_about, "Colourist and barber")
+        FreelancerFlow.photo(step4, R.id.certificate_btn, "diploma")
+        TestSupport.waitUntil { count(step4, R.id.certificate_recyclerview) == 2 }
+        assertEquals("Colourist and barber", text(step4, R.id.edt_about))
+        assertEquals("Colourist and barber", FreelancerFlow.profile(me.getString("user_id"))
+            .getJSONArray("user_certificate").getJSONObject(0).getString("about"))
+    }
+
+    @Test
+    fun aRefusedPhotoUploadSaysSo() {
+        val step4 = editStep4(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
+        TestSupport.answerNext("Registration/certificate", 500)
+        FreelancerFlow.photo(step4, R.id.performed_btn, "salon")
+        assertEquals(str(R.string.server_error), TestSupport.dialogMessage())
+    }
+
+    @Test
+    fun aRefusedLastStepSaysSoAndItsRetrySendsEachAreaOnce() {
+        FreelancerFlow.signIn(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
+        val step3 = editStep3()
+        click(step3, R.id.btn_next)
+        val step4 = follow<FreelancerUpdateCertificateActivity>(step3)
+        click(step4, R.id.btn_next)
+        val step5 = follow<FreelancerUpdatePlaceActivity>(step4)
+        TestSupport.answerNext("Freelancer/freelancer_profile_update", 500)
+        assertEquals(str(R.string.server_error), message(step5, R.id.btn_submit))
+        val areas = step5.addressArray.toString()
+        assertEquals(1, step5.addressArray!!.length())
+        click(step5, R.id.btn_submit)
+        assertEquals(str(R.string.profile_updated_successfully), TestSupport.dialogMessage())
+        assertEquals(areas, step5.addressArray.toString())
     }
 
     @Test

@@ -249,6 +249,20 @@ class FreelancerSignupTest {
     }
 
     @Test
+    fun step3PressedAgainAfterBackListsEachServiceOnce() {
+        val (step2, catalogue) = step2()
+        FreelancerFlow.tick(catalogue, "Pedicure")
+        click(step2, R.id.btn_next)
+        val step3 = follow<FreelancerServicesOfferedActivity>(step2)
+        FreelancerFlow.price(step3, "Pedicure", "95")
+        click(step3, R.id.btn_next)
+        click(follow<FreelancerAddCertificateActivity>(step3), R.id.back_layout)
+        click(step3, R.id.btn_next)
+        FreelancerFlow.started(step3, FreelancerAddCertificateActivity::class.java)
+        assertEquals("""[{"service_id":"5","price":"95","pricetype":"0"}]""", Utilities.service_created)
+    }
+
+    @Test
     fun step5ChecksWorkplacesAndExperience() {
         Utilities.staff_flage = "false" // as OfferServicesActivity's individual button leaves it
         val intent = android.content.Intent(FreelancerFlow.app, YourBackgorundActivity::class.java)

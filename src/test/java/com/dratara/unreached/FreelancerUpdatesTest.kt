@@ -14,8 +14,10 @@ import com.dratara.activities.FreelancerSignupActivity
 import com.dratara.activities.UpdateCertificateActivity
 import com.dratara.activities.UpdatePlaceActivity
 import com.dratara.activities.UpdateServiceListActivity
+import com.dratara.freelancer.FreelancerFlow
 import com.dratara.util.Utilities
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -85,6 +87,38 @@ class FreelancerUpdatesTest {
         assertEquals(1, profile.getJSONArray("user_Performed").length())
     }
 
+    /** The photos screen as the sign-up screen's button opens it, with the camera permissions granted. */
+    private fun photosScreen(): UpdateCertificateActivity {
+        val next = openFrom(R.id.update_photos_btn)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return TestSupport.launch(UpdateCertificateActivity::class.java, next).get()
+    }
+
+    private fun count(screen: android.app.Activity, list: Int) = screen.findViewById<RecyclerView>(list).adapter?.itemCount ?: 0
+
+    @Test
+    fun certificatesOnTheProfileAndPhotosTakenAreShown() {
+        FreelancerFlow.multipart("Registration/certificate", mapOf("user_id" to userId), mapOf("certificate_image" to FreelancerFlow.file("cert")))
+        val screen = photosScreen()
+        assertEquals(1, count(screen, R.id.certificate_recyclerview))
+        assertEquals(0, count(screen, R.id.photos_recyclerview))
+        FreelancerFlow.photo(screen, R.id.certificate_btn, "certificate")
+        FreelancerFlow.photo(screen, R.id.performed_btn, "work")
+        assertEquals(2, count(screen, R.id.certificate_recyclerview))
+        assertEquals(1, count(screen, R.id.photos_recyclerview))
+    }
+
+    @Test
+    fun aRefusedPhotoUploadSaysSoAndStays() {
+        val screen = photosScreen()
+        FreelancerFlow.photo(screen, R.id.performed_btn, "work")
+        TestSupport.answerNext("Registration/certificate", 500)
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error), TestSupport.dialogMessage())
+        assertFalse(screen.isFinishing)
+    }
+
     @Test
     fun servicesWithTheirPricesAreSentAgain() {
         val next = openFrom(R.id.update_service_btn)
@@ -105,6 +139,17 @@ class FreelancerUpdatesTest {
         assertEquals("25", services.getJSONObject(0).getString("price"))
         assertEquals("4", services.getJSONObject(1).getString("id"))
         assertEquals("40", services.getJSONObject(1).getString("price"))
+    }
+
+    @Test
+    fun aRefusedServiceUpdateSaysSoAndStays() {
+        val list = TestSupport.launch(UpdateServiceListActivity::class.java, openFrom(R.id.update_service_btn)).get()
+        list.findViewById<View>(R.id.btn_edit).performClick()
+        val screen = TestSupport.launch(EditServiceActivity::class.java, TestSupport.nextStarted(list)).get()
+        TestSupport.answerNext("Service/update_services", 500)
+        screen.findViewById<View>(R.id.btn_update).performClick()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error), TestSupport.dialogMessage())
+        assertFalse(screen.isFinishing)
     }
 
     private fun rows(list: RecyclerView): List<String> {
