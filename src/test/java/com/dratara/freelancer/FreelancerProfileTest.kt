@@ -174,9 +174,14 @@ class FreelancerProfileTest {
         assertTrue(works.getJSONObject(0).getString("image").endsWith(newPhoto.name))
     }
 
-    /** The edit flow of the signed-in account up to its step 3 (prices), with nothing changed on the way. */
-    private fun editStep3(): FreelancerUpdateServicesActivity {
-        val step1 = TestSupport.launch(FreelancerEditActivity::class.java).get()
+    /** The account signed in, its edit flow opened from its profile and taken to step 3 (prices), with nothing changed. */
+    private fun editStep3(me: JSONObject): FreelancerUpdateServicesActivity {
+        FreelancerFlow.signIn(me)
+        val profile = TestSupport.launch(FreelancerProfileActivity::class.java,
+            Intent().putExtra("user_id", me.getString("user_id")).putExtra("screen_type", "profile")).get()
+        TestSupport.waitUntil { count(profile, R.id.service_recyclerview) > 0 }
+        click(profile, R.id.editProfileLayout)
+        val step1 = follow<FreelancerEditActivity>(profile)
         TestSupport.waitUntil { text(step1, R.id.edt_firstname) == "Maya" }
         click(step1, R.id.btn_next)
         val step2 = follow<FreelancerEditServicesActivity>(step1)
@@ -187,8 +192,7 @@ class FreelancerProfileTest {
 
     /** Step 4 (certificates and work photos) of a new freelancer's edit flow, once it has loaded the profile. */
     private fun editStep4(me: JSONObject): FreelancerUpdateCertificateActivity {
-        FreelancerFlow.signIn(me)
-        val step3 = editStep3()
+        val step3 = editStep3(me)
         click(step3, R.id.btn_next)
         val step4 = follow<FreelancerUpdateCertificateActivity>(step3)
         TestSupport.waitUntil { count(step4, R.id.photos_recyclerview) > 0 || list(step4, R.id.photos_recyclerview).visibility == View.GONE }
@@ -197,8 +201,7 @@ class FreelancerProfileTest {
 
     @Test
     fun step3PressedAgainAfterBackListsEachServiceOnce() {
-        FreelancerFlow.signIn(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
-        val step3 = editStep3()
+        val step3 = editStep3(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
         click(step3, R.id.btn_next)
         FreelancerFlow.started(step3, FreelancerUpdateCertificateActivity::class.java)
         click(step3, R.id.btn_next)
@@ -234,7 +237,7 @@ class FreelancerProfileTest {
         FreelancerFlow.photo(step4, R.id.certificate_btn, "diploma")
         TestSupport.waitUntil { count(step4, R.id.certificate_recyclerview) == 1 }
         assertEquals(View.VISIBLE, list(step4, R.id.certificate_recyclerview).visibility)
-        assertEquals(View.GONE, step4.findViewById<View>(R.id.certificate_image).visibility)
+        assertEquals(View.GONE, step4.bindingAddCertificate!!.certificateImage.visibility)
     }
 
     @Test
@@ -259,8 +262,7 @@ class FreelancerProfileTest {
 
     @Test
     fun aRefusedLastStepSaysSoAndItsRetrySendsEachAreaOnce() {
-        FreelancerFlow.signIn(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
-        val step3 = editStep3()
+        val step3 = editStep3(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
         click(step3, R.id.btn_next)
         val step4 = follow<FreelancerUpdateCertificateActivity>(step3)
         click(step4, R.id.btn_next)
