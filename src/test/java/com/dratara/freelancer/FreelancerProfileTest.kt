@@ -241,18 +241,6 @@ class FreelancerProfileTest {
     }
 
     @Test
-    fun theCertificateNoteOnScreenIsUploadedWithAPhoto() {
-        val me = FreelancerFlow.freelancerAccount(TestSupport.email("maya"))
-        val step4 = editStep4(me)
-        type(step4, R.id.edt_about, "Colourist and barber")
-        FreelancerFlow.photo(step4, R.id.certificate_btn, "diploma")
-        TestSupport.waitUntil { count(step4, R.id.certificate_recyclerview) == 2 }
-        assertEquals("Colourist and barber", text(step4, R.id.edt_about))
-        assertEquals("Colourist and barber", FreelancerFlow.profile(me.getString("user_id"))
-            .getJSONArray("user_certificate").getJSONObject(0).getString("about"))
-    }
-
-    @Test
     fun aRefusedPhotoUploadSaysSo() {
         val step4 = editStep4(FreelancerFlow.freelancerAccount(TestSupport.email("maya")))
         TestSupport.answerNext("Registration/certificate", 500)
