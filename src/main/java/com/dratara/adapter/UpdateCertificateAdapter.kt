@@ -110,7 +110,7 @@ class UpdateCertificateAdapter(
                         }
                         // A non-2xx reply dismisses the loader and shows no message.
                         if (response.isSuccessful) {
-                            Log.e("success_re_1", "bnhu " + response.body()!!.toString())
+                            Log.e("success_re_1", "bnhu " + response.body().toString())
                             try {
                                 if (response.body()!!.success == 1) {
                                     Log.e("success_re_2", "bnhu " + response.body()!!.message)

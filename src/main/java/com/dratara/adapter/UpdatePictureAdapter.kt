@@ -124,7 +124,7 @@ class UpdatePictureAdapter(private val context: Context, private val dataPhotos:
                     }
                     // A non-2xx response only closes the loader and shows no message.
                     if(response.isSuccessful){
-                        Log.e("success_re_1",  "bnhu " + response.body()!!.toString())
+                        Log.e("success_re_1",  "bnhu " + response.body().toString())
                         try {
                             // The photo is removed only when success equals 1; a missing message
                             // shows an empty dialog.

@@ -100,12 +100,14 @@ class BookingAdapter (private val context: Context,private val dataHistory: Arra
 
 
 
-        // Only the first service's subCategory is shown; an empty list leaves serviceText as it
-        // was, which on a recycled holder is the previous row's text.
+        // Only the first service's subCategory is shown; an empty list clears serviceText, so a
+        // recycled holder keeps no text of the previous row.
         if(dataBookingService!!.isNotEmpty())
         {
             holder.serviceText.text=dataBookingService!![0].subCategory
 
+        } else {
+            holder.serviceText.text=""
         }
 
         holder.statusTxt.visibility=View.VISIBLE

@@ -84,10 +84,12 @@ class HistoryAdapter(
             holder.writeReview.visibility = View.GONE
         }
 
-        // Throws if serviceDetails is null; when the list is empty the text is left as set by
-        // whatever row this recycled holder showed before.
+        // Throws if serviceDetails is null; when the list is empty the text is cleared, so a
+        // recycled holder keeps no text of the row it showed before.
         if (dataHistoryService2!!.size > 0) {
             holder.serviceText.text = dataHistoryService2!![0].subCategory
+        } else {
+            holder.serviceText.text = ""
         }
 
         // The lambda captures this bind's position, so a later insert or removal without a rebind
