@@ -820,6 +820,8 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
                          } catch (e: Exception) {
                              e.printStackTrace()
                          }
+                     } else {
+                         utilities!!.dialogOK(this@FreelancerSignupActivity, "", resources.getString(R.string.server_error), getString(R.string.ok), false)
                      }
                  }
              })

@@ -140,12 +140,12 @@ class FreelancerSignupTest {
     }
 
     @Test
-    fun editModeClosesItsLoaderWhenTheServerRefusesTheUpdate() {
+    fun editModeSaysSoWhenTheServerRefusesTheUpdate() {
         val a = editMode()
         TestSupport.waitUntil { FreelancerFlow.text(a, R.id.edt_firstname) == "Maya" }
         TestSupport.answerNext("Freelancer/basic_update", 500)
         click(a, R.id.btn_next)
-        TestSupport.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(str(R.string.server_error), TestSupport.dialogMessage())
         assertFalse(a.isFinishing)
     }
 
