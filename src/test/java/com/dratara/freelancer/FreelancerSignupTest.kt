@@ -241,13 +241,19 @@ class FreelancerSignupTest {
         assertEquals("", customerOnly.getStringExtra("provider_address"))
     }
 
-    /** Step 2 as a valid step 1 with a place picked opens it, with its catalogue loaded. */
-    private fun step2(): Pair<FreelancerServicesActivity, RecyclerView> {
+    /** Step 2 as a valid step 1 with a place picked opens it; [first] runs just before it opens. */
+    private fun openStep2(first: () -> Unit = {}): FreelancerServicesActivity {
         val a = FreelancerFlow.openSignup()
         FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
         FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
         click(a, R.id.btn_next)
-        val step2 = follow<FreelancerServicesActivity>(a)
+        first()
+        return follow(a)
+    }
+
+    /** Step 2, with its catalogue loaded. */
+    private fun step2(): Pair<FreelancerServicesActivity, RecyclerView> {
+        val step2 = openStep2()
         val catalogue = step2.findViewById<RecyclerView>(R.id.expand_list_view)
         TestSupport.waitUntil { catalogue.adapter != null }
         return step2 to catalogue
@@ -267,12 +273,7 @@ class FreelancerSignupTest {
 
     @Test
     fun step2ClosesItsLoaderWhenTheServerRefusesTheCatalogue() {
-        val a = FreelancerFlow.openSignup()
-        FreelancerFlow.fillStep1(a, TestSupport.email("maya"))
-        FreelancerFlow.pickAddress(a, R.id.provider_address_check, "12 Harbour St")
-        click(a, R.id.btn_next)
-        TestSupport.answerNext("Service", 500)
-        val step2 = follow<FreelancerServicesActivity>(a)
+        val step2 = openStep2 { TestSupport.answerNext("Service", 500) }
         TestSupport.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         assertNull(step2.findViewById<RecyclerView>(R.id.expand_list_view).adapter)
         assertEquals(str(R.string.select_one_servide), message(step2, R.id.btn_next))
