@@ -2,7 +2,7 @@
  * Lets the signed-in user edit their profile, send it to the server and replace the stored session
  * user with the server's reply. onCreate fills the form from AppSession through setValues and
  * wires the buttons. Submit copies the widget values into the string fields, checks them with
- * isValid and then calls callSignupApi, which builds a multipart request from those same fields.
+ * isValid and then calls callEditProfileApi, which builds a multipart request from those same fields.
  * Tapping the photo goes through checkForPermission and onRequestPermissionsResult to start
  * CameraActivity. onActivityResult receives the new photo path and sets image_check, so the next
  * submit attaches the file. Because the string fields are shared between the click handlers,
@@ -128,7 +128,7 @@ class EditProfileActivity : AppCompatActivity() {
             }
         })
         bindingEditProfile!!.profileImage.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 checkForPermission(onTaskCompleted, PERMISSIONS)
             }
 
@@ -145,10 +145,10 @@ class EditProfileActivity : AppCompatActivity() {
         setValues()
 
         bindingEditProfile!!.btnSubmit.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 // The fields are reloaded from the widgets on every tap, so isValid and
-                // callSignupApi always see the values currently shown.
+                // callEditProfileApi always see the values currently shown.
                 firstname = bindingEditProfile!!.edtFirstname.text!!.toString()
                 lastname = bindingEditProfile!!.edtLastname.text!!.toString()
                 dob = bindingEditProfile!!.edtDob.text!!.toString()
@@ -172,7 +172,7 @@ class EditProfileActivity : AppCompatActivity() {
 
 
                 if (isValid()) {
-                    callSignupApi()
+                    callEditProfileApi()
                 }
             }
 
@@ -265,7 +265,7 @@ private fun setValues(){
     }
 
     @SuppressLint("LogNotTimber")
-    private fun callSignupApi() {
+    private fun callEditProfileApi() {
         try {
             if (!utilities!!.isNetworkAvailable()) {
                 utilities!!.dialogOK(
@@ -524,18 +524,18 @@ private fun setValues(){
      * once the permissions are granted. When all the permissions are already held, it runs the
      * callback at once.
      */
-    fun checkForPermission(onTaskCompleted1: OnTaskCompleted, ss: Array<String>) {
+    fun checkForPermission(onTaskCompleted1: OnTaskCompleted, permissions: Array<String>) {
         onTaskCompleted = onTaskCompleted1
         if (hasPermissions(
                 this,
-                ss
+                permissions
             )
         ) {
             onTaskCompleted.onTaskCompleted("")
         } else {
             ActivityCompat.requestPermissions(
                 this,
-                ss,
+                permissions,
                 PERMISSIONS_REQUEST_READ_CONTACTS
             )
         }
@@ -590,7 +590,7 @@ private fun setValues(){
                 options.placeholder(R.drawable.user_default)
                 options.error(R.drawable.user_default)
                 Log.e("check_image_path_1", "bghnu $imagePath")
-                // Marks the path as a local file so callSignupApi builds the image part on the
+                // Marks the path as a local file so callEditProfileApi builds the image part on the
                 // next submit.
                 image_check = true
 
