@@ -12,7 +12,7 @@ import com.dratara.R
 
 class ChatFragment : Fragment() {
 
-    private var toolsViewModel: ChatViewModel? = null
+    private var chatViewModel: ChatViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -20,13 +20,13 @@ class ChatFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Scoped to this fragment, so the same ViewModel comes back after a configuration change.
-        toolsViewModel =
+        chatViewModel =
             ViewModelProviders.of(this).get(ChatViewModel::class.java)
         val root = inflater.inflate(R.layout.fragment_chat, container, false)
         val textView: TextView = root.findViewById(R.id.text_tools)
         // Observes with the fragment as owner, so each recreated view adds an observer that lasts
         // until the fragment is destroyed.
-        toolsViewModel!!.text.observe(this, Observer {
+        chatViewModel!!.text.observe(this, Observer {
             textView.text = it
         })
         return root

@@ -43,7 +43,7 @@ class ProfileFragment : Fragment() {
     private lateinit var profileBinding: FragmentProfileBinding
     private lateinit var utilities: Utilities
     private lateinit var appSession: AppSession
-    private var slideshowViewModel: ProfileViewModel? = null
+    private var profileViewModel: ProfileViewModel? = null
 
     var imagePath = ""
 
@@ -51,7 +51,7 @@ class ProfileFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        slideshowViewModel =
+        profileViewModel =
             ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         profileBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
