@@ -252,9 +252,9 @@ class LoginActivity : AppCompatActivity() {
 
         /*******************   show login type popup dialog    *******************/
         dialog.show()
-        val freelancer_layout = dialog.findViewById<LinearLayout>(R.id.freelancerLayout) as LinearLayout
-        val customer_layout = dialog.findViewById<LinearLayout>(R.id.customerLayout) as LinearLayout
-        val company_layout = dialog.findViewById<LinearLayout>(R.id.companyLayout) as LinearLayout
+        val freelancer_layout = dialog.findViewById<LinearLayout>(R.id.freelancerLayout)
+        val customer_layout = dialog.findViewById<LinearLayout>(R.id.customerLayout)
+        val company_layout = dialog.findViewById<LinearLayout>(R.id.companyLayout)
 
         /*******************    Login user type lists    *******************/
         for (i in 0 until dataLogin!!.size){
