@@ -210,13 +210,11 @@ class CameraActivity : Activity(),AppConstants{
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
         val storageDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
-        val image = File.createTempFile(
+        return File.createTempFile(
             imageFileName, // prefix
             ".jpg", // suffix
             storageDir      // directory
         )
-
-        return image
     }
 
     /**
@@ -544,7 +542,7 @@ class CameraActivity : Activity(),AppConstants{
         try {
             var orientation = 0
             var exif = ExifInterface(f.path)
-            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
             var rotation = 0
             // Only the plain 90, 180 and 270 rotation tags are mapped; any other orientation value
