@@ -146,7 +146,6 @@ class DrawerActivity : AppCompatActivity(),
         // A fresh graph is inflated, not the controller's current one, so that setting
         // startDestination takes effect when it is assigned.
         navGraph = navController2.navInflater.inflate(R.navigation.mobile_navigation)
-        val intent=intent
         if(intent!=null){
             // getStringExtra returns null when the extra is absent, and that null reaches the
             // equals checks below.
