@@ -40,7 +40,7 @@ class StaffmemberAdapter(private val context: Context, private val dataMember: A
 
     private var utilities: Utilities? = null
     var position_order:Int=0
-    var orderId:String=""
+    var memberId:String=""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.member_list, parent, false)
@@ -77,11 +77,11 @@ class StaffmemberAdapter(private val context: Context, private val dataMember: A
 
         holder.removeBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // orderId and position_order are adapter-wide fields, so a second remove tap
+                // memberId and position_order are adapter-wide fields, so a second remove tap
                 // before the first request returns overwrites both, and the earlier response then
                 // acts on the later row.
-                orderId = "${dataMember[position]!!.userDetail!!.userId}"
-                Log.e("order_id_0","vbghy "+orderId)
+                memberId = "${dataMember[position]!!.userDetail!!.userId}"
+                Log.e("order_id_0","vbghy "+memberId)
                 position_order=position
 
                 AlertDialog.Builder(context)
@@ -127,7 +127,7 @@ class StaffmemberAdapter(private val context: Context, private val dataMember: A
     }
 
     private fun callDeleteMember() {
-        Log.e("order_id_1","bhnjk "+orderId)
+        Log.e("order_id_1","bhnjk "+memberId)
         // With no network, no request is sent and the list is left unchanged.
         if (!utilities!!.isNetworkAvailable) {
             utilities!!.dialogOK(context, "", context.resources.getString(R.string.network_error), context.getString(R.string.ok), false)
@@ -143,9 +143,9 @@ class StaffmemberAdapter(private val context: Context, private val dataMember: A
             mProgressDialog.setCancelable(false)
             val map = HashMap<String, String>()
             // The server receives the member's userId under the key member_id.
-            map["member_id"]=orderId
+            map["member_id"]=memberId
             val service = APIClient.getClient()
-            (service.callDeleteMemberApi(map) as Call<LoginDTO?>).enqueue(object : Callback<LoginDTO?> {
+            service.callDeleteMemberApi(map).enqueue(object : Callback<LoginDTO?> {
                 override fun onResponse(call: Call<LoginDTO?>, response: Response<LoginDTO?>) {
                     Log.e("delete_check_0","${response.body()}")
                     // The isShowing check stops a dismiss on a dialog that is already closed.
