@@ -78,7 +78,7 @@ class FreelancerHomeAdapter(
         var serviceRecyclerview: RecyclerView
         var dateTime: TextView
         var address: TextView
-        var userAge: TextView
+        var userGender: TextView
         var serviceText: TextView
         var accept_btn: LinearLayout
         var reject_btn: LinearLayout
@@ -91,7 +91,7 @@ class FreelancerHomeAdapter(
             serviceRecyclerview = itemView.findViewById(R.id.recyclerview_service)
             dateTime = itemView.findViewById(R.id.dateTimeTxt)
             address = itemView.findViewById(R.id.locationTxtView)
-            userAge = itemView.findViewById(R.id.user_age)
+            userGender = itemView.findViewById(R.id.user_age)
             serviceText = itemView.findViewById(R.id.service_txt)
             accept_btn = itemView.findViewById(R.id.acceptLayout)
             reject_btn = itemView.findViewById(R.id.rejectLayout)
@@ -103,9 +103,8 @@ class FreelancerHomeAdapter(
 
         val listItem: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.request_list, parent, false)
-        val viewHolder = ViewHolder(listItem)
 
-        return viewHolder
+        return ViewHolder(listItem)
     }
 
     @SuppressLint("SetTextI18n")
@@ -138,7 +137,7 @@ class FreelancerHomeAdapter(
         // appended.
         holder.dateTime.text = Utilities.formateDateShow5(dataHome[position].date!!)+" "+ dataHome[position].time
         holder.address.text = dataHome[position].address
-        holder.userAge.text = dataHome[position].gender
+        holder.userGender.text = dataHome[position].gender
 
         val options = RequestOptions()
         options.centerCrop()

@@ -75,7 +75,7 @@ class BookingFreelancerAdapter(private val context: Context, private val dataBoo
         // space.
         holder.dateTime.text = Utilities.formateDateShow5(dataBooking.get(position).date!!) + " " + dataBooking.get(position).time
         holder.address.text = dataBooking.get(position).address
-        holder.userAge.text = dataBooking.get(position).gender
+        holder.userGender.text = dataBooking.get(position).gender
 
         val options = RequestOptions()
         options.centerCrop()
@@ -114,7 +114,7 @@ class BookingFreelancerAdapter(private val context: Context, private val dataBoo
         var serviceRecyclerview: RecyclerView = itemView.findViewById(R.id.recyclerview_service)
         var dateTime: TextView = itemView.findViewById(R.id.dateTimeTxt)
         var address: TextView = itemView.findViewById(R.id.locationTxtView)
-        var userAge: TextView = itemView.findViewById(R.id.user_age)
+        var userGender: TextView = itemView.findViewById(R.id.user_age)
         var serviceText: TextView = itemView.findViewById(R.id.service_txt)
         var accept_btn: LinearLayout = itemView.findViewById(R.id.acceptLayout)
         var reject_btn: LinearLayout = itemView.findViewById(R.id.acceptLayout)

@@ -46,7 +46,7 @@ inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var serviceRecyclerview: androidx.recyclerview.widget.RecyclerView = itemView.findViewById(R.id.recyclerview_service)
     var dateTime: TextView = itemView.findViewById(R.id.dateTimeTxt)
     var address: TextView = itemView.findViewById(R.id.locationTxtView)
-    var userAge: TextView = itemView.findViewById(R.id.user_age)
+    var userGender: TextView = itemView.findViewById(R.id.user_age)
     var serviceText: TextView = itemView.findViewById(R.id.service_txt)
     var accept_btn: LinearLayout = itemView.findViewById(R.id.acceptLayout)
     var reject_btn: LinearLayout = itemView.findViewById(R.id.acceptLayout)
@@ -78,10 +78,10 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     // The match is exact and case-sensitive, so any other value, including null, shows the female
     // label.
     if (dataHistory[position].gender.equals("Male")){
-        holder.userAge.text = context.getString(R.string.male)
+        holder.userGender.text = context.getString(R.string.male)
     }
     else{
-        holder.userAge.text = context.getString(R.string.female)
+        holder.userGender.text = context.getString(R.string.female)
     }
 
     dataHistoryService = dataHistory[position].serviceDetails
