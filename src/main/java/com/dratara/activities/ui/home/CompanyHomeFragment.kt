@@ -90,9 +90,9 @@ class CompanyHomeFragment : Fragment() {
             val requestServiceListData: MutableMap<String, String> = HashMap()
             // The company is identified by the session user's userId, sent as company_id.
             requestServiceListData["company_id"] = appSession!!.user!!.data!!.userId!!
-            val callLogin =
+            val serviceListCall =
                 APIClient.getClient().callCompanyServicelistApi(requestServiceListData)
-            callLogin.enqueue(object : Callback<HistoryDTO?> {
+            serviceListCall.enqueue(object : Callback<HistoryDTO?> {
                 override fun onResponse(call: Call<HistoryDTO?>, response: Response<HistoryDTO?>) {
                     Log.e("req_list_e", "bnhu " + response.body())
                     // The loader is dismissed before the body is inspected, so it closes whatever
