@@ -127,10 +127,10 @@ class StaffMemberActivity : AppCompatActivity() {
                                         false
                                     )
                                 }
-                            } catch (e2: Exception) {
+                            } catch (e: Exception) {
                                 // Exceptions thrown while reading the body, such as a null data
                                 // list hitting !!, are only printed, and no dialog appears.
-                                e2.printStackTrace()
+                                e.printStackTrace()
                             }
                         }
                     }
