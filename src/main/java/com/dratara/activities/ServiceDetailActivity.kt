@@ -143,7 +143,7 @@ class ServiceDetailActivity : AppCompatActivity() {
         servicedetailBinding!!.aboutUserTxt.text = Utilities.freelancerServiceList[position].gender
         // The date goes through Utilities.formateDateShow5, and the raw time is appended after a
         // space; a null date throws at the !!.
-        servicedetailBinding!!.dateTxt.text = Utilities.formateDateShow5(Utilities.freelancerServiceList[position].date!!).toString() + " " + Utilities.freelancerServiceList[position].time
+        servicedetailBinding!!.dateTxt.text = Utilities.formateDateShow5(Utilities.freelancerServiceList[position].date!!) + " " + Utilities.freelancerServiceList[position].time
         servicedetailBinding!!.locationTxt.text = Utilities.freelancerServiceList[position].address
         // Both ids are captured here and later sent by the API calls; either one being null throws
         // at the !!.

@@ -61,7 +61,7 @@ class CompanyRequestListAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @NotNull
-        var imageView: ImageView = itemView.findViewById<View>(R.id.profileImage) as ImageView
+        var imageView: ImageView = itemView.findViewById(R.id.profileImage)
 
         @NotNull
         var memberName: TextView = itemView.findViewById(R.id.nameTxtView)
