@@ -627,7 +627,7 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
      * loop is skipped and the result is true.
      */
     fun hasPermissions(context: Context?, permissions: Array<String>): Boolean {
-        if (Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (permission in permissions) {
                 if (ContextCompat.checkSelfPermission(
                         context,
