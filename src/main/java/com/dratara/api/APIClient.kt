@@ -51,8 +51,7 @@ class APIClient: AppConstants{
             val client = OkHttpClient.Builder()
             client.readTimeout(60, TimeUnit.SECONDS)
             client.connectTimeout(60, TimeUnit.SECONDS)
-            val builder = client.build()
-            return builder
+            return client.build()
         }
 
 

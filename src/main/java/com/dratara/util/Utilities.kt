@@ -635,8 +635,7 @@ class Utilities private constructor() : AppConstants {
 
             stringBuilder.append("$firstLetter$remainingLetters ")
         }
-        val output = stringBuilder.toString()
-        return output.toString()
+        return stringBuilder.toString()
     }
 
     /**
@@ -654,8 +653,7 @@ class Utilities private constructor() : AppConstants {
 
             val iStream = ByteArrayOutputStream()
             bmp!!.compress(Bitmap.CompressFormat.JPEG, 100, iStream)
-            val byteArray = iStream.toByteArray()
-            buffer = byteArray
+            buffer = iStream.toByteArray()
         } catch (e: Exception) {
 
             e.printStackTrace()
@@ -1322,9 +1320,7 @@ class Utilities private constructor() : AppConstants {
                 // The stream is opened again because the bounds pass has already read the first
                 // one.
                 bitmap = BitmapFactory.decodeStream(FileInputStream(f), null, o3)!!
-                val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mat, true)
-
-                return rotatedBitmap
+                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mat, true)
 
 
             } catch (e: FileNotFoundException) {
