@@ -592,7 +592,7 @@ class Utilities private constructor() : AppConstants {
 
             val iterator = error.keys()
             while (iterator.hasNext()) {
-                val key = iterator.next() as String// loop to get the dynamic key
+                val key = iterator.next()// loop to get the dynamic key
                 val keyValue = "" + key
                 // get the value of the dynamic key
                 val messageArray = error.getJSONArray("" + keyValue)
