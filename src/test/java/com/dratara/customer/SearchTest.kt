@@ -1,5 +1,6 @@
 package com.dratara.customer
 
+import android.app.Activity
 import android.view.View
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,7 @@ class SearchTest {
         nextShows(R.string.select_time)
         CustomerKit.pickTime(drawer, 9, 5)
         nextShows(R.string.select_one_address)
-        CustomerKit.pickAddress(drawer, R.id.edt_other_address, null, resultCode = 0)
+        CustomerKit.pickAddress(drawer, R.id.edt_other_address, null, resultCode = Activity.RESULT_CANCELED)
         nextShows(R.string.fill_address)
     }
 
