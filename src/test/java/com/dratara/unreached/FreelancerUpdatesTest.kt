@@ -69,11 +69,11 @@ class FreelancerUpdatesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = TestSupport.launch(UpdateCertificateActivity::class.java, next).get()
-        for ((button, bytes) in listOf(R.id.certificate_btn to "certificate", R.id.performed_btn to "work")) {
+        for ((button, name) in listOf(R.id.certificate_btn to "certificate", R.id.performed_btn to "work")) {
             screen.findViewById<View>(button).performClick()
             val camera = TestSupport.nextStarted(screen)
             assertEquals(CameraActivity::class.java.name, camera.component!!.className)
-            val photo = File(screen.cacheDir, "$bytes.jpg").apply { writeText(bytes) }
+            val photo = File(screen.cacheDir, "$name.jpg").apply { writeText(name) }
             shadowOf(screen).receiveResult(camera, 2, Intent().putExtra("image", photo.path))
         }
         screen.findViewById<EditText>(R.id.edt_about).setText("Licensed stylist")
