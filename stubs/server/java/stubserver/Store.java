@@ -221,7 +221,7 @@ final class Store {
         return out;
     }
 
-    /** UpdateProfileDTO.Data / UpdateProfileDTO.Data (Freelancer/profile_get, Order/ProviderDetail). */
+    /** UpdateProfileDTO.Data (Freelancer/profile_get, Order/ProviderDetail). */
     Map<String, Object> profile(User u, String host, List<String> ids) {
         Review last = null;
         for (Review r : reviews) if (r.targetId.equals(u.id)) last = r;
