@@ -847,13 +847,13 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
      */
     fun checkForPermission(
         onTaskCompleted1: OnTaskCompleted,
-        ss: Array<String>
+        permissions: Array<String>
     ) {
         onTaskCompleted = onTaskCompleted1
-        if (hasPermissions(this, ss)) {
+        if (hasPermissions(this, permissions)) {
             onTaskCompleted.onTaskCompleted("")
         } else {
-            ActivityCompat.requestPermissions(this, ss, PERMISSIONS_REQUEST_READ_CONTACTS)
+            ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_READ_CONTACTS)
         }
     }
 

@@ -267,7 +267,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
          // Copies every input into the class fields first, so that isValid and updateProfileApi,
          // which read only those fields, see what is on screen at the moment of the click.
          freelancerBinding!!.btnNext.setOnClickListener(object : View.OnClickListener {
-             override fun onClick(p0: View?) {
+             override fun onClick(v: View?) {
 
                  Log.e("res_latitude_0","vfgbh "+pickupLat)
                  Log.e("res_latitude_1","mnjki "+pickupLong)
@@ -370,7 +370,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
          })
 
          freelancerBinding!!.btnDob.setOnClickListener(object :View.OnClickListener{
-             override fun onClick(p0: View?) {
+             override fun onClick(v: View?) {
                  popupDate()
              }
          })
@@ -388,7 +388,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
              // pending. Unchecking it clears only the visible text, which the Next handler then
              // reads as an empty customer_address, while pickupLat/pickupLong keep their last
              // values until another pick overwrites them.
-             override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
+             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                  if (isChecked){
                      if (address==""){
                          address="1"
@@ -410,7 +410,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
              // Mirrors the customer listener, but tags the pending pick as "2" so onActivityResult
              // writes the result into the provider fields. Unchecking clears the provider text
              // shown on screen.
-             override fun onCheckedChanged(p0: CompoundButton?, isChecked: Boolean) {
+             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                  if (isChecked){
                      if (address==""){
                          address="2"
@@ -439,14 +439,14 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
          })
 
          freelancerBinding!!.updatePhotosBtn.setOnClickListener(object : View.OnClickListener{
-             override fun onClick(p0: View?) {
+             override fun onClick(v: View?) {
                  val in1 = Intent(this@FreelancerSignupActivity, UpdateCertificateActivity::class.java)
                  startActivity(in1)
              }
          })
 
          freelancerBinding!!.updateServiceBtn.setOnClickListener(object : View.OnClickListener{
-             override fun onClick(p0: View?) {
+             override fun onClick(v: View?) {
                  var in1= Intent(this@FreelancerSignupActivity,UpdateServiceListActivity::class.java)
                  startActivity(in1)
              }
@@ -455,7 +455,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
          // Hands the workplace values loaded from the profile to the editing screen. The other two
          // update buttons pass no extras.
          freelancerBinding!!.updateWorkBtn.setOnClickListener(object : View.OnClickListener{
-             override fun onClick(p0: View?) {
+             override fun onClick(v: View?) {
                  val in1 = Intent(this@FreelancerSignupActivity, UpdatePlaceActivity::class.java)
                  in1.putExtra("curr_work",currWorkplace)
                  in1.putExtra("pre_work",prevWorkplace)

@@ -143,7 +143,7 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
         }
 
         serviceOfferedBinding!!.btnNext.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                  // Becomes false if any entry fails, so Next only proceeds when every price is
                  // set.
@@ -201,7 +201,7 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
         })
         // Back closes the screen without writing anything into Utilities.
         serviceOfferedBinding!!.backLayout.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
 
