@@ -18,7 +18,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ExpandableListAdapter
 import android.widget.ExpandableListView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -364,7 +363,7 @@ class FreelancerEditServicesActivity : AppCompatActivity() {
     // Sizes the list to fit all groups plus the children of expanded groups, with the given group's state toggled
     private fun setListViewHeight(listView: ExpandableListView, group: Int) {
         // Reads the adapter already attached to the list; it must be set before this is called.
-        val listAdapter = listView.expandableListAdapter as ExpandableListAdapter
+        val listAdapter = listView.expandableListAdapter
         // Measuring at the list's exact width makes wrapped rows report their real height.
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(
             listView.width, View.MeasureSpec.EXACTLY

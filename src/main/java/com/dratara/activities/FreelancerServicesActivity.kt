@@ -367,7 +367,7 @@ class FreelancerServicesActivity : AppCompatActivity() {
      * happened.
      */
     private fun setListViewHeight(listView: ExpandableListView, group:Int) {
-        val listAdapter: ExpandableListAdapter = listView.expandableListAdapter as ExpandableListAdapter
+        val listAdapter: ExpandableListAdapter = listView.expandableListAdapter
         var totalHeight = 0
         // Rows are measured at the list's current width. The list must already be laid out, or the
         // width is zero and the rows measure at zero width.
@@ -375,7 +375,7 @@ class FreelancerServicesActivity : AppCompatActivity() {
         var i = 0
         val len: Int = listAdapter.groupCount
         while (i < len) {
-            val groupItem: View? = listAdapter.getGroupView(i, false, null, listView as ViewGroup)
+            val groupItem: View? = listAdapter.getGroupView(i, false, null, listView)
             groupItem?.measure(desiredWidth, MeasureSpec.UNSPECIFIED)
             totalHeight += groupItem?.measuredHeight!!
             // Children count when the group is (or is about to become) expanded
@@ -385,7 +385,7 @@ class FreelancerServicesActivity : AppCompatActivity() {
                 var j = 0
                 val listItemCount: Int = listAdapter.getChildrenCount(i)
                 while (j < listItemCount) {
-                    val listItem: View? = listAdapter.getChildView(i, j, false, null, listView as ViewGroup)
+                    val listItem: View? = listAdapter.getChildView(i, j, false, null, listView)
                     listItem?.measure(desiredWidth, MeasureSpec.UNSPECIFIED)
                     totalHeight += listItem?.measuredHeight!!
                     j++

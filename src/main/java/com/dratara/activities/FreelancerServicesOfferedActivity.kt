@@ -87,11 +87,9 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
 
         createdArray= JSONArray()
        otherjsonArray= JSONArray()
-        // Each entry is cast to String?, so the list must contain only strings or nulls, otherwise
-        // the cast throws.
         for (i in Utilities.offered_service_list.indices) {
             selecteServiceDto = SelectServiceDTO()
-            selecteServiceDto!!.service_text = Utilities.offered_service_list[i] as String?
+            selecteServiceDto!!.service_text = Utilities.offered_service_list[i]
             selectserviceList!!.add(selecteServiceDto!!)
             utilities  = Utilities.setSelectList(selectserviceList!!)
         }
@@ -138,7 +136,7 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
                 var flag = true
                 // every selected service needs a non-zero price before continuing
                 for (i in Utilities.selectService.indices) {
-                    val service_price = (Utilities.selectService[i] as SelectServiceDTO).servicePrice
+                    val service_price = Utilities.selectService[i].servicePrice
                     Log.e("service_price_0","nmjki $service_price")
                     // The check compares strings, so null, "" and "0" are rejected, while "0.0" or
                     // "00" pass; for example, a price of "150" passes.
@@ -201,8 +199,8 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
 
             for (i in Utilities.selectService.indices) {
                 for (j in Utilities.serviceList.indices) {
-                    val selectServiceValue = (Utilities.selectService[i] as SelectServiceDTO).service_text
-                    val serviceList = (Utilities.serviceList[j] as SelectServiceDTO).subCategory
+                    val selectServiceValue = Utilities.selectService[i].service_text
+                    val serviceList = Utilities.serviceList[j].subCategory
                     // A selected entry whose service_text is null throws here because of the
                     // force-unwrap; the match is exact and case-sensitive.
                     if (selectServiceValue!!.equals(serviceList)) {
@@ -210,10 +208,10 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
                               // A new object for each match, so earlier entries of this pass
                               // are not changed.
                               serviceCreated = JSONObject()
-                              Log.e("check_array_2","vbghy ${(Utilities.serviceList[j] as SelectServiceDTO).id}")
-                               Log.e("check_array_3","nmjki ${(Utilities.selectService[i] as SelectServiceDTO).servicePrice}")
-                              serviceCreated!!.put("service_id",(Utilities.serviceList[j] as SelectServiceDTO).id)
-                              serviceCreated!!.put("price",(Utilities.selectService[i] as SelectServiceDTO).servicePrice)
+                              Log.e("check_array_2","vbghy ${Utilities.serviceList[j].id}")
+                               Log.e("check_array_3","nmjki ${Utilities.selectService[i].servicePrice}")
+                              serviceCreated!!.put("service_id",Utilities.serviceList[j].id)
+                              serviceCreated!!.put("price",Utilities.selectService[i].servicePrice)
                               // The price type is always the string "0" for every service built
                               // here.
                               serviceCreated!!.put("pricetype","0")

@@ -21,7 +21,6 @@ import androidx.databinding.DataBindingUtil
 import com.dratara.R
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityYourBackgorundBinding
-import com.dratara.dto.GeoGraphDTO
 import com.dratara.dto.LoginDTO
 import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
@@ -206,8 +205,8 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                 Log.e("address_list_0", "oklip " + appSession!!.user!!.data!!.userId!!)
                 Log.e("address_list_1", "edrft " + Utilities.location_list)
                 Log.e("address_list_2", "hbnjk " + Utilities.location_list.size)
-                // Each element of the shared Utilities.location_list is cast to GeoGraphDTO, so
-                // the list must hold only that type. For example, two locations produce
+                // Each element of the shared Utilities.location_list becomes one object. For
+                // example, two locations produce
                 // [{"area_address":name1,"area_lat":lat1,"area_lng":lng1},{"area_address":name2,…}].
                 // An empty list leaves the array empty.
                 addressArray = JSONArray()
@@ -216,15 +215,15 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                     addressObject = JSONObject()
                     addressObject!!.put(
                         "area_address",
-                        (Utilities.location_list[i] as GeoGraphDTO).name
+                        Utilities.location_list[i].name
                     )
                     addressObject!!.put(
                         "area_lat",
-                        (Utilities.location_list[i] as GeoGraphDTO).latitude
+                        Utilities.location_list[i].latitude
                     )
                     addressObject!!.put(
                         "area_lng",
-                        (Utilities.location_list[i] as GeoGraphDTO).longitude
+                        Utilities.location_list[i].longitude
                     )
                     addressArray!!.put(addressObject)
                 }

@@ -33,7 +33,6 @@ import com.dratara.adapter.AddPictureAdapter
 import com.dratara.api.APIClient
 import com.dratara.databinding.ActivityUpdateCertificateBinding
 import com.dratara.dto.LoginDTO
-import com.dratara.dto.UpdateProfileDTO
 import com.dratara.util.AppConstants
 import com.dratara.util.AppSession
 import com.dratara.util.Constants
@@ -170,14 +169,13 @@ class UpdateCertificateActivity : AppCompatActivity()
 
     /**
      * Copies the existing profile entries into the display lists, as image addresses on the
-     * server. Every element must be the expected DTO type with a non-null image and about,
-     * otherwise the cast or !! throws.
+     * server. Every element must have a non-null image and about, otherwise the !! throws.
      */
     private fun setCertificates() {
         if (Utilities.profile_certificate_list.size > 0) {
             for (i in 0 until Utilities.profile_certificate_list.size) {
-                imagePath = (Utilities.profile_certificate_list[i] as UpdateProfileDTO.Data.Certificate)!!.image!!
-                about = (Utilities.profile_certificate_list[i] as UpdateProfileDTO.Data.Certificate)!!.about!!
+                imagePath = Utilities.profile_certificate_list[i].image!!
+                about = Utilities.profile_certificate_list[i].about!!
                 certificate_list.add(AppConstants.BASE_URL + "certificateimage/" + imagePath)
             }
             // At least one existing certificate means the empty-state placeholder is hidden.
@@ -186,8 +184,8 @@ class UpdateCertificateActivity : AppCompatActivity()
 
         if (Utilities.profile_photos_list.size > 0) {
             for (j in 0 until Utilities.profile_photos_list.size) {
-                imagePath = (Utilities.profile_photos_list[j] as UpdateProfileDTO.Data.Performed)!!.image!!
-                about = (Utilities.profile_photos_list[j] as UpdateProfileDTO.Data.Performed)!!.about!!
+                imagePath = Utilities.profile_photos_list[j].image!!
+                about = Utilities.profile_photos_list[j].about!!
                 photos_list.add(AppConstants.BASE_URL + "workimage/" + imagePath)
             }
             updateCertificateBinding!!.pictureImage.visibility = View.GONE
