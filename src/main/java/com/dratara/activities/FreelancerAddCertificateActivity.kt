@@ -302,12 +302,11 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
      */
     fun checkForPermission(onTaskCompleted: OnTaskCompleted, PERMISSIONS: Array<String>) {
         this.onTaskCompleted = onTaskCompleted
-        var permission = PERMISSIONS
 
-        if (hasPermissions(this, permission))
+        if (hasPermissions(this, PERMISSIONS))
             this.onTaskCompleted?.onTaskCompleted("")
         else
-            ActivityCompat.requestPermissions(this, permission, PERMISSIONS_REQUEST_READ_CONTACTS)
+            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS)
     }
 
     /**

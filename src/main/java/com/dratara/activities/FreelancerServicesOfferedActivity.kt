@@ -103,7 +103,6 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
         serviceOfferedBinding!!.serviceRecyclerview?.adapter = offeredserviesAdapter
 
         if (intent != null) {
-            val intent = intent
             // Every extra is force-unwrapped, so a missing key throws NullPointerException; the
             // calling screen must supply all of these keys.
             imagePath = intent.getStringExtra(constants!!.IMAGEPATH)!!

@@ -474,9 +474,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
   */
  fun callFreelancerProfileApi(){
      if (!utilities!!.isNetworkAvailable) {
-         val string = resources.getString(R.string.network_error)
-         val string1 = getString(R.string.ok)
-         utilities!!.dialogOK(this, "", string, string1, false)
+         utilities!!.dialogOK(this, "", resources.getString(R.string.network_error), getString(R.string.ok), false)
      } else {
          val progressDialog = ProgressDialog.show(this, null, null)
          progressDialog.setContentView(R.layout.progress_loader)
@@ -691,9 +689,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
      try {
 
          if (!utilities!!.isNetworkAvailable) {
-             val string = resources.getString(R.string.network_error)
-             val string1 = getString(R.string.ok)
-             utilities!!.dialogOK(this, "", string, string1, false)
+             utilities!!.dialogOK(this, "", resources.getString(R.string.network_error), getString(R.string.ok), false)
          } else {
              val progressDialog = ProgressDialog.show(this, null, null)
              progressDialog.setContentView(R.layout.progress_loader)

@@ -111,7 +111,6 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
         serviceOfferedBinding!!.serviceRecyclerview.adapter = offeredserviesAdapter
 
 
-        val intent = intent
         if(intent != null){
             // Every extra is force-unwrapped, so one missing key throws a NullPointerException and
             // the screen crashes; the caller must supply all of these keys.
