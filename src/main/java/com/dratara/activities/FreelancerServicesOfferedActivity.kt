@@ -199,10 +199,10 @@ class FreelancerServicesOfferedActivity : AppCompatActivity() {
             for (i in Utilities.selectService.indices) {
                 for (j in Utilities.serviceList.indices) {
                     val selectServiceValue = Utilities.selectService[i].service_text
-                    val serviceList = Utilities.serviceList[j].subCategory
+                    val subCategory = Utilities.serviceList[j].subCategory
                     // A selected entry whose service_text is null throws here because of the
                     // force-unwrap; the match is exact and case-sensitive.
-                    if (selectServiceValue!!.equals(serviceList)) {
+                    if (selectServiceValue!!.equals(subCategory)) {
                           try {
                               // A new object for each match, so earlier entries of this pass
                               // are not changed.

@@ -232,9 +232,9 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                 // The whole array is sent as one text part under PN_CUST_ADDRESS, not as separate
                 // fields. The server therefore receives the locations as a JSON string.
                 val finalJSONStr = addressArray.toString()
-                // Despite its name, this is a map from multipart part name to RequestBody.
-                // Retrofit sends each entry as its own form part alongside profileImage.
-                val jsonObject = HashMap<String, RequestBody>()
+                // Maps each multipart part name to its RequestBody. Retrofit sends each entry
+                // as its own form part alongside profileImage.
+                val requestBodyMap = HashMap<String, RequestBody>()
                 Log.e("check_image_path_0", "bhnju $imagePath")
                 // Only a non-empty path is turned into a file part named "image". If building the
                 // part throws, the exception is printed and profileImage keeps whatever it held
@@ -263,119 +263,119 @@ class FreelancerUpdatePlaceActivity : AppCompatActivity() {
                         MediaType.parse(AppConstants.PN_FIRSTNAME),
                         firstname
                     )
-                jsonObject[AppConstants.PN_FIRSTNAME] = mFirstName
+                requestBodyMap[AppConstants.PN_FIRSTNAME] = mFirstName
                 val mLastName = RequestBody.create(
                     MediaType.parse(AppConstants.PN_LASTNAME),
                     lastname
                 )
-                jsonObject[AppConstants.PN_LASTNAME] = mLastName
+                requestBodyMap[AppConstants.PN_LASTNAME] = mLastName
                 val mDob = RequestBody.create(
                     MediaType.parse(AppConstants.PN_DOB),
                     dob_date
                 )
-                jsonObject[AppConstants.PN_DOB] = mDob
+                requestBodyMap[AppConstants.PN_DOB] = mDob
                 val mCountryCode = RequestBody.create(
                     MediaType.parse(AppConstants.PN_COUNTRY_CODE),
                     countryCode
                 )
-                jsonObject[AppConstants.PN_COUNTRY_CODE] = mCountryCode
+                requestBodyMap[AppConstants.PN_COUNTRY_CODE] = mCountryCode
                 val mPhoneCode = RequestBody.create(
                     MediaType.parse(AppConstants.PN_PHONE_CODE),
                     phoneCode
                 )
-                jsonObject[AppConstants.PN_PHONE_CODE] = mPhoneCode
+                requestBodyMap[AppConstants.PN_PHONE_CODE] = mPhoneCode
                 val mPhone = RequestBody.create(
                     MediaType.parse(AppConstants.PN_PHONE),
                     mobile
                 )
-                jsonObject[AppConstants.PN_PHONE] = mPhone
+                requestBodyMap[AppConstants.PN_PHONE] = mPhone
                 val mGender = RequestBody.create(
                     MediaType.parse(AppConstants.PN_GENDER),
                     gender
                 )
-                jsonObject[AppConstants.PN_GENDER] = mGender
+                requestBodyMap[AppConstants.PN_GENDER] = mGender
                 val mAbout = RequestBody.create(
                     MediaType.parse(AppConstants.PN_ABOUT),
                     about
                 )
-                jsonObject[AppConstants.PN_ABOUT] = mAbout
+                requestBodyMap[AppConstants.PN_ABOUT] = mAbout
                 val mCancelPolicy = RequestBody.create(
                     MediaType.parse(AppConstants.PN_CANCEL_POLICY),
                     cancel_policy
                 )
-                jsonObject[AppConstants.PN_CANCEL_POLICY] = mCancelPolicy
+                requestBodyMap[AppConstants.PN_CANCEL_POLICY] = mCancelPolicy
                 val mAcceptance = RequestBody.create(
                     MediaType.parse(AppConstants.PN_ACCEPTANCE),
                     acceptance
                 )
-                jsonObject[AppConstants.PN_ACCEPTANCE] = mAcceptance
+                requestBodyMap[AppConstants.PN_ACCEPTANCE] = mAcceptance
                 val mProviderAddress = RequestBody.create(
                     MediaType.parse(AppConstants.PN_PROVIDER_ADDRESS),
                     provider_address
                 )
-                jsonObject[AppConstants.PN_PROVIDER_ADDRESS] = mProviderAddress
+                requestBodyMap[AppConstants.PN_PROVIDER_ADDRESS] = mProviderAddress
                 val mProviderLat = RequestBody.create(
                     MediaType.parse(AppConstants.PN_PROVIDER_LATITUDE),
                     provider_latitude
                 )
-                jsonObject[AppConstants.PN_PROVIDER_LATITUDE] = mProviderLat
+                requestBodyMap[AppConstants.PN_PROVIDER_LATITUDE] = mProviderLat
                 val mProviderLon = RequestBody.create(
                     MediaType.parse(AppConstants.PN_PROVIDER_LONGITUDE),
                     provider_longitude
                 )
-                jsonObject[AppConstants.PN_PROVIDER_LONGITUDE] = mProviderLon
+                requestBodyMap[AppConstants.PN_PROVIDER_LONGITUDE] = mProviderLon
                 // This part carries finalJSONStr, the serialised location array, not the
                 // customer_address string read from the Intent.
                 val mCustAddress = RequestBody.create(
                     MediaType.parse(AppConstants.PN_CUST_ADDRESS),
                     finalJSONStr
                 )
-                jsonObject[AppConstants.PN_CUST_ADDRESS] = mCustAddress
+                requestBodyMap[AppConstants.PN_CUST_ADDRESS] = mCustAddress
                 //add address acceptance
                 val mAccept = RequestBody.create(
                     MediaType.parse(AppConstants.PN_ADDRESS_ACCEPTANCE_UP),
                     Utilities.add_acceptance
                 )
-                jsonObject[AppConstants.PN_ADDRESS_ACCEPTANCE_UP] = mAccept
+                requestBodyMap[AppConstants.PN_ADDRESS_ACCEPTANCE_UP] = mAccept
                 //add service rate
                 val mService_Rate = RequestBody.create(
                     MediaType.parse(AppConstants.PN_SERVICE_RATE),
                     Utilities.service_created
                 )
-                jsonObject[AppConstants.PN_SERVICE_RATE] = mService_Rate
+                requestBodyMap[AppConstants.PN_SERVICE_RATE] = mService_Rate
 
                 //Add current workplace
                 val mCurrWorkplace = RequestBody.create(
                     MediaType.parse(AppConstants.PN_CURR_WORKPLACE),
                     currWorkplace
                 )
-                jsonObject[AppConstants.PN_CURR_WORKPLACE] = mCurrWorkplace
+                requestBodyMap[AppConstants.PN_CURR_WORKPLACE] = mCurrWorkplace
                 //Add previous workplace
                 val mPreWorkplace = RequestBody.create(
                     MediaType.parse(AppConstants.PN_PRE_WORKPLACE),
                     prevWorkplace
                 )
-                jsonObject[AppConstants.PN_PRE_WORKPLACE] = mPreWorkplace
+                requestBodyMap[AppConstants.PN_PRE_WORKPLACE] = mPreWorkplace
                 //Add experience
                 val mExp = RequestBody.create(
                     MediaType.parse(AppConstants.PN_EXPERIENCE),
                     experience
                 )
-                jsonObject[AppConstants.PN_EXPERIENCE] = mExp
-                //Add the certificate note of step 4
-                jsonObject[AppConstants.PN_ABOUT_CERTIFICATE] = RequestBody.create(MediaType.parse(AppConstants.PN_ABOUT_CERTIFICATE), about_crtificate)
+                requestBodyMap[AppConstants.PN_EXPERIENCE] = mExp
+                //Add the certificate note from the certificate screen
+                requestBodyMap[AppConstants.PN_ABOUT_CERTIFICATE] = RequestBody.create(MediaType.parse(AppConstants.PN_ABOUT_CERTIFICATE), about_crtificate)
 
                 //Add User Id
                 val mCUserId = RequestBody.create(
                     MediaType.parse(AppConstants.PN_USER_ID),
                     appSession!!.user!!.data!!.userId!!
                 )
-                jsonObject[AppConstants.PN_USER_ID] = mCUserId
+                requestBodyMap[AppConstants.PN_USER_ID] = mCUserId
                 // The request combines the part map with the optional image part;
                 // callFreelancerUpdateAPI is declared on APIClient.client.
                 val call =
                     APIClient.client.callFreelancerUpdateAPI(
-                        jsonObject,
+                        requestBodyMap,
                         profileImage
                     )
                 // enqueue returns immediately and runs the request in the background. Retrofit on

@@ -112,13 +112,13 @@ class UpdatePlaceActivity : AppCompatActivity() {
                     // contains. A non-2xx response shows the generic server error.
                     if (progressDialog != null && progressDialog.isShowing) progressDialog.dismiss()
                     if (response.isSuccessful) {
-                        val branch = response.body()
-                        Log.e("success_1", "bnhu " + branch!!.success)
+                        val body = response.body()
+                        Log.e("success_1", "bnhu " + body!!.success)
                         try {
                             // The server accepts the update only when success equals 1. A null or
                             // any other value shows the server's message instead.
-                            if (branch.success != null && branch.success == 1) {
-                                Log.e("success_2", "vbfde " + branch.success)
+                            if (body.success != null && body.success == 1) {
+                                Log.e("success_2", "vbfde " + body.success)
                                 val i = Intent(this@UpdatePlaceActivity, FreelancerSignupActivity::class.java)
                                 startActivity(i)
                                 // Finishing removes this screen from the back stack, so Back from
@@ -127,7 +127,7 @@ class UpdatePlaceActivity : AppCompatActivity() {
                             } else {
                                 utilities!!.dialogOK(
                                     this@UpdatePlaceActivity,
-                                    "", branch.message.toString(),
+                                    "", body.message.toString(),
                                     getString(R.string.ok),
                                     false
                                 )

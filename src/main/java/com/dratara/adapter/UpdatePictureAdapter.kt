@@ -198,9 +198,9 @@ class UpdatePictureAdapter(private val context: Context, private val dataPhotos:
         requestOptions.placeholder(R.mipmap.ic_launcher)
         requestOptions.error(R.mipmap.ic_launcher)
 
-        val decodedByte: RequestBuilder<Drawable> = Glide.with(context).setDefaultRequestOptions(requestOptions).load(image_url)
+        val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).setDefaultRequestOptions(requestOptions).load(image_url)
         // The image!! assertion throws if the layout has no full_image view.
-        decodedByte.into(image!!)
+        requestBuilder.into(image!!)
 
 
 
