@@ -111,7 +111,6 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
         serviceOfferedBinding!!.serviceRecyclerview.adapter = offeredserviesAdapter
 
 
-        val intent = intent
         if(intent != null){
             // Every extra is force-unwrapped, so one missing key throws a NullPointerException and
             // the screen crashes; the caller must supply all of these keys.
@@ -143,7 +142,7 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
         }
 
         serviceOfferedBinding!!.btnNext.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                  // Becomes false if any entry fails, so Next only proceeds when every price is
                  // set.
@@ -201,7 +200,7 @@ class FreelancerUpdateServicesActivity : AppCompatActivity() {
         })
         // Back closes the screen without writing anything into Utilities.
         serviceOfferedBinding!!.backLayout.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
 
