@@ -223,8 +223,8 @@ class HomeFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
         })
     }
 
-    override fun onClick(p0: View?) {
-        when (p0!!.id) {
+    override fun onClick(view: View?) {
+        when (view!!.id) {
             R.id.edt_my_address -> {
                 // If the radio was not checked yet, setting it runs its change listener right
                 // away, which launches the picker and fills the flag. The block below then does
@@ -276,19 +276,19 @@ class HomeFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
         val datePickerDialog =
             DatePickerDialog(
                 context!!,
-                DatePickerDialog.OnDateSetListener { view, i, i1, i2 ->
-                    val format = String.format("%04d-%02d-%02d", i, i1 + 1, i2)
+                DatePickerDialog.OnDateSetListener { view, pickedYear, pickedMonth, pickedDay ->
+                    val format = String.format("%04d-%02d-%02d", pickedYear, pickedMonth + 1, pickedDay)
                     Log.e("curr_date_0", "hnjkm " + format);
-                    Log.e("check_date_0", "vgbhn " + i2 + "-" + (i1 + 1) + "-" + i);
+                    Log.e("check_date_0", "vgbhn " + pickedDay + "-" + (pickedMonth + 1) + "-" + pickedYear);
                     Log.e(
                         "check_date_1",
-                        "vgbhn " + Utilities.formatDateShow("" + i2 + "-" + (i1 + 1) + "-" + i)
+                        "vgbhn " + Utilities.formatDateShow("" + pickedDay + "-" + (pickedMonth + 1) + "-" + pickedYear)
                     );
                     Utilities.date = format
                     // formatDateShow gets an unpadded day-month-year string for display, while
                     // Utilities.date keeps the padded year-month-day form.
-                    Utilities.show_date = Utilities.formatDateShow("" + i2 + "-" + (i1 + 1) + "-" + i)
-                    homeBinding!!.dateTxt.setText(Utilities.formatDateShow("" + i2 + "-" + (i1 + 1) + "-" + i))
+                    Utilities.show_date = Utilities.formatDateShow("" + pickedDay + "-" + (pickedMonth + 1) + "-" + pickedYear)
+                    homeBinding!!.dateTxt.setText(Utilities.formatDateShow("" + pickedDay + "-" + (pickedMonth + 1) + "-" + pickedYear))
                     // Display Selected date in textbox
                 },
                 year,
@@ -309,12 +309,12 @@ class HomeFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
             TimePickerDialog(
                 context!!,
                 TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
-                    val minDigit: String = String.format("%02d", hourOfDay)
-                    val secDigit: String = String.format("%02d", minute)
-                    Log.e("data_e" + minDigit, "" + secDigit);
+                    val hourDigits: String = String.format("%02d", hourOfDay)
+                    val minuteDigits: String = String.format("%02d", minute)
+                    Log.e("data_e" + hourDigits, "" + minuteDigits);
 
 
-                    homeBinding!!.timeTxt.setText("$minDigit:$secDigit")
+                    homeBinding!!.timeTxt.setText("$hourDigits:$minuteDigits")
                 },
                 hour,
                 minute,
