@@ -2,8 +2,8 @@
  * Shows one location on a Google map, taken from the launching intent's "lat", "lng", "address"
  * and "name" extras. onCreate only sets up the window and views and asks for the map
  * asynchronously, so all map work waits for onMapReady. There the coordinates are parsed into
- * sydney, the camera is animated there, one marker is added, and MyInfoWindowAdapter is installed
- * so tapping the marker shows the address. mMap and sydney are shared state that stays null until
+ * location, the camera is animated there, one marker is added, and MyInfoWindowAdapter is installed
+ * so tapping the marker shows the address. mMap and location are shared state that stays null until
  * onMapReady has run, and the marker methods depend on that order.
  */
 package com.dratara.activities
@@ -39,7 +39,7 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
      * Stays null when the extras are absent or fail to parse, and that null is what suppresses the
      * marker in onMapReady.
      */
-    var sydney: LatLng? = null
+    var location: LatLng? = null
     var cameraPosition: CameraPosition? = null
     var lat: String? = null
     var long: String? = null
@@ -130,8 +130,8 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
             try {
                 val latitude = lat!!.toDouble()
                 val longitude = long!!.toDouble()
-                sydney = LatLng(latitude, longitude)
-                cameraPosition = CameraPosition.Builder().target(sydney!!).zoom(15f).build()
+                location = LatLng(latitude, longitude)
+                cameraPosition = CameraPosition.Builder().target(location!!).zoom(15f).build()
 
                 // Animate the change in camera view over 2.5 seconds
                 mMap!!.animateCamera(
@@ -145,7 +145,7 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
         }
 
         // No marker when the position extras are missing or malformed
-        val position = sydney
+        val position = location
         if (position != null) {
             val markerOptions = MarkerOptions()
             mMap!!.addMarker(markerOptions.position(position).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_location_01)))
