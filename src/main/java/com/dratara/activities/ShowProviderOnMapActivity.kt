@@ -56,8 +56,7 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
         setContentView(R.layout.show_provider_on_map)
         // The bar-backgrounds flag must be set for statusBarColor to take effect, and both exist
         // only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.parseColor("#000000") // set status background black
         }
@@ -118,7 +117,6 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
 
         refineLayout!!.visibility = View.GONE
         listLayout!!.visibility = View.GONE
-        val intent = getIntent()
         val extras = intent.extras
         // With no extras the camera is not moved, no marker is drawn and the name label keeps its
         // layout text.
