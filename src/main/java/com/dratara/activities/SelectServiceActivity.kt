@@ -152,8 +152,7 @@ class SelectServiceActivity : AppCompatActivity() {
                 // and ids must be numeric strings because toInt throws otherwise.
                 for (j in 0 until Utilities.serviceList.size) {
                     if (Utilities.offered_service_list.get(i) == Utilities.serviceList.get(j).subCategory) {
-                        val ab = Utilities.serviceList[j].id!!.toInt()
-                        servicesId.put(ab)
+                        servicesId.put(Utilities.serviceList[j].id!!.toInt())
 
                     }
 
