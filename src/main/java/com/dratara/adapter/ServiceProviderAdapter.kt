@@ -89,7 +89,7 @@ class ServiceProviderAdapter(
         // Image is loaded at 150x150 and centre-cropped; a null or failed URL falls back to the
         // default user drawable.
         Glide.with(context).setDefaultRequestOptions(options)
-            .load(providerServiceList[position].userImage as String?).into(holder.imageView)
+            .load(providerServiceList[position].userImage).into(holder.imageView)
 
         // Throws if acceptance is null. The badge is hidden again for a non-instant provider, so
         // a recycled card that showed "Instant" does not keep it.
