@@ -90,15 +90,13 @@ class PictureAdapter(
                 dialog.dismiss()
             }
         })
-        val options: RequestOptions
-        options = RequestOptions()
+        val options = RequestOptions()
         // The popup uses the launcher icon, not user_default, while loading and on failure.
         options.placeholder(R.mipmap.ic_launcher)
         options.error(R.mipmap.ic_launcher)
-        val rg= Glide.with(context).setDefaultRequestOptions(options)
+        Glide.with(context).setDefaultRequestOptions(options)
             .load(image_url)
-
-        rg.into(imageView!!)
+            .into(imageView!!)
         dialog.show()
 
     }
