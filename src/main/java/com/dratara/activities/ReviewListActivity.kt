@@ -42,7 +42,7 @@ class ReviewListActivity : AppCompatActivity() {
     var recyclerviewService: RecyclerView? = null
 
     private var linearLayoutManager: LinearLayoutManager? = null
-    private var serviceProviderAdapter: ReviewsAdapter? = null
+    private var reviewsAdapter: ReviewsAdapter? = null
 
     /**
      * Holds the last list returned by the server; replaced on each response whose success flag is
@@ -50,12 +50,12 @@ class ReviewListActivity : AppCompatActivity() {
      */
     private var dataReview: List<ReviewDTO.Review>? = null
 
-    var bindingServiceProvider: ActivityReviewListBinding?=null
+    var bindingReviewList: ActivityReviewListBinding?=null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindingServiceProvider=DataBindingUtil.setContentView(this@ReviewListActivity,R.layout.activity_review_list)
+        bindingReviewList=DataBindingUtil.setContentView(this@ReviewListActivity,R.layout.activity_review_list)
 
         utilities = Utilities.getInstance(this@ReviewListActivity)
         appSession = AppSession(this@ReviewListActivity)
@@ -81,7 +81,7 @@ class ReviewListActivity : AppCompatActivity() {
         linearLayoutManager!!.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerviewService!!.setLayoutManager(linearLayoutManager)
 
-        bindingServiceProvider!!.backLayout.setOnClickListener {
+        bindingReviewList!!.backLayout.setOnClickListener {
             finish()
         }
     }
@@ -156,10 +156,10 @@ class ReviewListActivity : AppCompatActivity() {
                                 // An empty list attaches no adapter, so nothing is drawn and no
                                 // empty-state message appears.
                                 if (dataReview!!.size > 0) {
-                                    serviceProviderAdapter = ReviewsAdapter(this@ReviewListActivity,
+                                    reviewsAdapter = ReviewsAdapter(this@ReviewListActivity,
                                         dataReview!!
                                     )
-                                    recyclerviewService?.setAdapter(serviceProviderAdapter)
+                                    recyclerviewService?.setAdapter(reviewsAdapter)
                                 }
                             }
 
