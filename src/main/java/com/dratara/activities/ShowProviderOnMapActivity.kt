@@ -2,8 +2,8 @@
  * Shows one location on a Google map, taken from the launching intent's "lat", "lng", "address"
  * and "name" extras. onCreate only sets up the window and views and asks for the map
  * asynchronously, so all map work waits for onMapReady. There the coordinates are parsed into
- * sydney, the camera is animated there, one marker is added, and MyInfoWindowAdapter is installed
- * so tapping the marker shows the address. mMap and sydney are shared state that stays null until
+ * location, the camera is animated there, one marker is added, and MyInfoWindowAdapter is installed
+ * so tapping the marker shows the address. mMap and location are shared state that stays null until
  * onMapReady has run, and the marker methods depend on that order.
  */
 package com.dratara.activities
@@ -39,7 +39,7 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
      * Stays null when the extras are absent or fail to parse, and that null is what suppresses the
      * marker in onMapReady.
      */
-    var sydney: LatLng? = null
+    var location: LatLng? = null
     var cameraPosition: CameraPosition? = null
     var lat: String? = null
     var long: String? = null
@@ -56,8 +56,7 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
         setContentView(R.layout.show_provider_on_map)
         // The bar-backgrounds flag must be set for statusBarColor to take effect, and both exist
         // only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.parseColor("#000000") // set status background black
         }
@@ -118,7 +117,6 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
 
         refineLayout!!.visibility = View.GONE
         listLayout!!.visibility = View.GONE
-        val intent = getIntent()
         val extras = intent.extras
         // With no extras the camera is not moved, no marker is drawn and the name label keeps its
         // layout text.
@@ -130,8 +128,8 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
             try {
                 val latitude = lat!!.toDouble()
                 val longitude = long!!.toDouble()
-                sydney = LatLng(latitude, longitude)
-                cameraPosition = CameraPosition.Builder().target(sydney!!).zoom(15f).build()
+                location = LatLng(latitude, longitude)
+                cameraPosition = CameraPosition.Builder().target(location!!).zoom(15f).build()
 
                 // Animate the change in camera view over 2.5 seconds
                 mMap!!.animateCamera(
@@ -145,7 +143,7 @@ class ShowProviderOnMapActivity : FragmentActivity(), OnMapReadyCallback {
         }
 
         // No marker when the position extras are missing or malformed
-        val position = sydney
+        val position = location
         if (position != null) {
             val markerOptions = MarkerOptions()
             mMap!!.addMarker(markerOptions.position(position).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_location_01)))
