@@ -125,7 +125,7 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
     /**
      * Request code passed to requestPermissions when the image permissions are missing.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     var appSession: AppSession? = null
     private val builder = PlacePicker.IntentBuilder()
     private var fusedLocationClient: FusedLocationProviderClient? = null
@@ -608,7 +608,7 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
             ActivityCompat.requestPermissions(
                 this,
                 permissions,
-                PERMISSIONS_REQUEST_READ_CONTACTS
+                PERMISSIONS_REQUEST_CAMERA_AND_STORAGE
             )
         }
     }
@@ -617,7 +617,7 @@ class CompanyProfileActivity : AppCompatActivity(), OnMapReadyCallback {
     // Opens the camera once the user grants every permission that checkForPermission asked for.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS && PermissionUtil.verifyPermissions(grantResults)) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE && PermissionUtil.verifyPermissions(grantResults)) {
             onTaskCompleted.onTaskCompleted("")
         }
     }

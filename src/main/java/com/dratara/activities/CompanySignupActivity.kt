@@ -83,7 +83,7 @@ class CompanySignupActivity : AppCompatActivity(), OnMapReadyCallback {
      * onRequestPermissionsResult; both sides read this one field, so changing it keeps them in
      * step.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     /**
      * The form values below stay empty strings until the submit handler copies the text fields
      * into them, and isValid and the API call read only these copies, never the views.
@@ -746,7 +746,7 @@ class CompanySignupActivity : AppCompatActivity(), OnMapReadyCallback {
             ActivityCompat.requestPermissions(
                 this,
                 PERMISSIONS,
-                PERMISSIONS_REQUEST_READ_CONTACTS
+                PERMISSIONS_REQUEST_CAMERA_AND_STORAGE
             )
         }
     }
@@ -773,7 +773,7 @@ class CompanySignupActivity : AppCompatActivity(), OnMapReadyCallback {
         grantResults: IntArray
     ) {
         // Results for any other request code are ignored.
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             // When PermissionUtil.verifyPermissions accepts grantResults, the stored callback runs
             // and opens the camera.
             if (PermissionUtil.verifyPermissions(grantResults)) {

@@ -566,7 +566,7 @@ class CustomerSignupActivity : AppCompatActivity() {
      * This request code ties requestPermissions to the matching branch in
      * onRequestPermissionsResult.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
 
     /**
      * Stores the callback first so onRequestPermissionsResult can invoke it later. It then either
@@ -582,7 +582,7 @@ class CustomerSignupActivity : AppCompatActivity() {
         if (result) onTaskCompleted.onTaskCompleted("") else {
             ActivityCompat.requestPermissions(
                 this, permissions,
-                PERMISSIONS_REQUEST_READ_CONTACTS
+                PERMISSIONS_REQUEST_CAMERA_AND_STORAGE
             )
         }
     }
@@ -612,7 +612,7 @@ class CustomerSignupActivity : AppCompatActivity() {
      * Otherwise a short toast is shown and nothing else happens.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 onTaskCompleted.onTaskCompleted("")
             } else {

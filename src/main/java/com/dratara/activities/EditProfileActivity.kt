@@ -70,7 +70,7 @@ class EditProfileActivity : AppCompatActivity() {
      * Request code shared by checkForPermission and onRequestPermissionsResult; only results
      * carrying this code run the stored callback.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     var firstname = ""
     var lastname = ""
     var dob = ""
@@ -536,7 +536,7 @@ private fun setValues(){
             ActivityCompat.requestPermissions(
                 this,
                 permissions,
-                PERMISSIONS_REQUEST_READ_CONTACTS
+                PERMISSIONS_REQUEST_CAMERA_AND_STORAGE
             )
         }
     }
@@ -557,7 +557,7 @@ private fun setValues(){
         return true
     }
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             // Grant and denial arrive together in grantResults; on denial the camera is not opened
             // and a toast explains why.
             if (PermissionUtil.verifyPermissions(grantResults)) {

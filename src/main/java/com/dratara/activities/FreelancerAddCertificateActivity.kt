@@ -105,7 +105,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
      * Request code passed to requestPermissions and matched in onRequestPermissionsResult; any
      * other code is ignored there.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
 
     /**
      * All three permissions must be granted before the camera screen is opened.
@@ -306,7 +306,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
         if (hasPermissions(this, PERMISSIONS))
             this.onTaskCompleted?.onTaskCompleted("")
         else
-            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS)
+            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_CAMERA_AND_STORAGE)
     }
 
     /**
@@ -334,7 +334,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
 
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 onTaskCompleted.onTaskCompleted("")
             } else {

@@ -101,7 +101,7 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
      * Request code passed to requestPermissions and matched again in onRequestPermissionsResult;
      * the two must stay equal for the camera callback to run after a grant.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     private var pickupAddress = ""
     private var dropoffAddress = ""
     /**
@@ -853,7 +853,7 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
         if (hasPermissions(this, permissions)) {
             onTaskCompleted.onTaskCompleted("")
         } else {
-            ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_READ_CONTACTS)
+            ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_CAMERA_AND_STORAGE)
         }
     }
 
@@ -882,7 +882,7 @@ class FreelancerEditActivity : AppCompatActivity(), OnMapReadyCallback {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 onTaskCompleted.onTaskCompleted("")
             } else Toast.makeText(this, getString(R.string.permission_required), Toast.LENGTH_SHORT)

@@ -104,7 +104,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
       * onRequestPermissionsResult to recognise the answer for the camera and storage permission
       * set.
       */
-     private var PERMISSIONS_REQUEST_READ_CONTACTS: Int = 1234
+     private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE: Int = 1234
      private var utilities: Utilities? = null
      private var appSession: AppSession? = null
      private var constants: Constants? = null
@@ -1079,7 +1079,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
      if (hasPermissions(this, PERMISSIONS)) {
          this.onTaskCompleted.onTaskCompleted("")
      } else {
-         ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS)
+         ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_CAMERA_AND_STORAGE)
      }
  }
 
@@ -1106,7 +1106,7 @@ class FreelancerSignupActivity:AppCompatActivity(), OnMapReadyCallback{
      // Ignores answers to other request codes. When PermissionUtil.verifyPermissions accepts the
      // grant results, the stored callback runs; otherwise only a toast appears and the camera
      // stays closed.
-     if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+     if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
          if (PermissionUtil.verifyPermissions(grantResults)) {
              onTaskCompleted.onTaskCompleted("")
          } else {

@@ -123,7 +123,7 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
     /**
      * Request code sent with requestPermissions and matched in onRequestPermissionsResult.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     /**
      * All three permissions are checked and requested together, and the camera opens only when
      * every one is granted.
@@ -507,7 +507,7 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
             if (hasPermissions(this, PERMISSIONS)) {
                 this.onTaskCompleted.onTaskCompleted("")
             } else {
-                ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS)
+                ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST_CAMERA_AND_STORAGE)
             }
         } else {
             this.onTaskCompleted.onTaskCompleted("")
@@ -532,7 +532,7 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
      * and the camera is not opened; the user must tap the button again.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             // Check that all requested permissions have been granted
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 onTaskCompleted.onTaskCompleted("")

@@ -19,7 +19,7 @@ class SplashActivity : AppCompatActivity() {
     private var appSession: AppSession? = null
     var onTaskCompleted: OnTaskCompleted? = null
 
-    private val PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private val PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     val RequestPermissionCode = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {

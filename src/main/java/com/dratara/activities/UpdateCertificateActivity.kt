@@ -96,7 +96,7 @@ class UpdateCertificateActivity : AppCompatActivity()
      * Request code for the permission dialog. onRequestPermissionsResult matches it before running
      * the camera callback.
      */
-    private var PERMISSIONS_REQUEST_READ_CONTACTS = 1234
+    private var PERMISSIONS_REQUEST_CAMERA_AND_STORAGE = 1234
     /**
      * Existing profile image addresses plus new camera paths, shown by the two lists. They also
      * decide whether the certificate and picture placeholders are shown.
@@ -338,7 +338,7 @@ class UpdateCertificateActivity : AppCompatActivity()
         if (hasPermissions(this, permissions))
             onTaskCompleted.onTaskCompleted("")
         else
-            ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_READ_CONTACTS)
+            ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_CAMERA_AND_STORAGE)
     }
 
     /**
@@ -372,7 +372,7 @@ class UpdateCertificateActivity : AppCompatActivity()
      * toast and does nothing more.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA_AND_STORAGE) {
             if (PermissionUtil.verifyPermissions(grantResults))
                 onTaskCompleted.onTaskCompleted("")
             else
