@@ -41,21 +41,21 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
     /**
      * One map per captured certificate image, holding PN_NAME mapped to IMAGE and PN_VALUE mapped
      * to the image path; it grows in step with certificate_list and is published through
-     * Utilities.setVehicleOne.
+     * Utilities.setCertificateImageList.
      */
-    private var newVehicleList: ArrayList<kotlin.collections.HashMap<String, String>>? = null
+    private var certificateImageList: ArrayList<kotlin.collections.HashMap<String, String>>? = null
     /**
-     * Same structure as newVehicleList, but for performed-work photos; it grows in step with
-     * photos_list and is published through Utilities.setVehicleTwo.
+     * Same structure as certificateImageList, but for performed-work photos; it grows in step with
+     * photos_list and is published through Utilities.setWorkPhotoImageList.
      */
-    private var newVehicleList_two: ArrayList<kotlin.collections.HashMap<String, String>>? = null
+    private var workPhotoImageList: ArrayList<kotlin.collections.HashMap<String, String>>? = null
 
     private var addcertificateAdapter : AddCertificateAdapter? = null
     private var addphotosAdapter : AddPictureAdapter? = null
 
     /**
      * Plain image paths shown by AddCertificateAdapter; each capture in certificate mode adds
-     * exactly one entry here and one map to newVehicleList.
+     * exactly one entry here and one map to certificateImageList.
      */
     val certificate_list = ArrayList<String>()
     val photos_list = ArrayList<String>()
@@ -172,16 +172,16 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
 
         // Both branches start the same screen with the same extras. When either image list is
         // empty, both lists are first pushed to Utilities again; for example, with two
-        // certificates and no photos, setVehicleTwo receives the empty list. Otherwise
+        // certificates and no photos, setWorkPhotoImageList receives the empty list. Otherwise
         // onActivityResult has already published both lists after each addition.
         bindingAddCertificate!!.btnNext.setOnClickListener(View.OnClickListener {
 
-            Log.e("photos_size_0","vbgfr " + newVehicleList!!.size)
-            Log.e("photos_size_1","oklpi " + newVehicleList_two!!.size)
+            Log.e("photos_size_0","vbgfr " + certificateImageList!!.size)
+            Log.e("photos_size_1","oklpi " + workPhotoImageList!!.size)
 
-            if (newVehicleList!!.size == 0 || newVehicleList_two!!.size == 0){
-                utilities = Utilities.setVehicleOne(newVehicleList!!)
-                utilities = Utilities.setVehicleTwo(newVehicleList_two!!)
+            if (certificateImageList!!.size == 0 || workPhotoImageList!!.size == 0){
+                utilities = Utilities.setCertificateImageList(certificateImageList!!)
+                utilities = Utilities.setWorkPhotoImageList(workPhotoImageList!!)
                 startActivity(Intent(this@FreelancerAddCertificateActivity, YourBackgorundActivity::class.java)
                         .putExtra(constants!!.IMAGEPATH, imagePath)
                         .putExtra(constants!!.FIRSTNANME, firstname)
@@ -258,7 +258,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
 
         })
         // Mirror of the certificate button: later captures go to photos_list and
-        // newVehicleList_two until the other button is tapped.
+        // workPhotoImageList until the other button is tapped.
         bindingAddCertificate!!.performedBtn.setOnClickListener(View.OnClickListener {
 
 
@@ -277,8 +277,8 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
     fun initView() {
 
 
-        newVehicleList = ArrayList<kotlin.collections.HashMap<String, String>>()
-        newVehicleList_two = ArrayList<kotlin.collections.HashMap<String, String>>()
+        certificateImageList = ArrayList<kotlin.collections.HashMap<String, String>>()
+        workPhotoImageList = ArrayList<kotlin.collections.HashMap<String, String>>()
         linearLayoutManager = LinearLayoutManager(this)
         if (linearLayoutManager != null) {
             linearLayoutManager!!.setOrientation(RecyclerView.HORIZONTAL)
@@ -370,7 +370,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
 
 
                 // In certificate mode, the path is added to certificate_list and a name/value map
-                // to newVehicleList, and each list is handed to Utilities right after it changes.
+                // to certificateImageList, and each list is handed to Utilities right after it changes.
                 // After two captures, both lists hold two entries in capture order.
                 if (certificate) {
 
@@ -387,10 +387,10 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
                     hashMap.put(AppConstants.PN_VALUE, data!!.getStringExtra("image")!!)
                     Log.e("hash_map_1","bghnj "+hashMap)
 
-                    newVehicleList!!.add(hashMap)
-                    Log.e("hash_map_2","bghnj "+newVehicleList)
+                    certificateImageList!!.add(hashMap)
+                    Log.e("hash_map_2","bghnj "+certificateImageList)
 
-                    utilities = Utilities.setVehicleOne(newVehicleList!!)
+                    utilities = Utilities.setCertificateImageList(certificateImageList!!)
 
                     // After the add above the list is never empty, so the placeholder
                     // certificateImage is hidden as soon as one certificate exists.
@@ -410,7 +410,7 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
 
 
                 }
-                // Photo mode repeats the certificate steps on photos_list, newVehicleList_two,
+                // Photo mode repeats the certificate steps on photos_list, workPhotoImageList,
                 // pictureImage and photosRecyclerview. Because the two flags are never both true,
                 // one capture reaches only one list.
                 if (photos) {
@@ -428,10 +428,10 @@ class FreelancerAddCertificateActivity : AppCompatActivity() {
                     hashMap.put(AppConstants.PN_VALUE, data!!.getStringExtra("image")!!)
                     Log.e("hash_map_4","bghnj "+hashMap)
 
-                    newVehicleList_two!!.add(hashMap)
-                    Log.e("hash_map_5","bghnj "+newVehicleList_two)
+                    workPhotoImageList!!.add(hashMap)
+                    Log.e("hash_map_5","bghnj "+workPhotoImageList)
 
-                    utilities = Utilities.setVehicleTwo(newVehicleList_two!!)
+                    utilities = Utilities.setWorkPhotoImageList(workPhotoImageList!!)
 
 
                     // The pictureImage placeholder is hidden once photos_list holds at least one

@@ -102,12 +102,12 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
     private var appSession: AppSession? = null
     private var constants: Constants? = null
     /**
-     * Each entry maps PN_NAME to IMAGE and PN_VALUE to a local file path. newVehicleList holds
-     * certificate images and newVehicleList_two holds work photos. Both are created in initView
+     * Each entry maps PN_NAME to IMAGE and PN_VALUE to a local file path. certificateImageList holds
+     * certificate images and workPhotoImageList holds work photos. Both are created in initView
      * and emptied after a successful upload, so each upload sends only the images not yet sent.
      */
-    private var newVehicleList: ArrayList<HashMap<String, String>>? = null
-    private var newVehicleList_two: ArrayList<HashMap<String, String>>? = null
+    private var certificateImageList: ArrayList<HashMap<String, String>>? = null
+    private var workPhotoImageList: ArrayList<HashMap<String, String>>? = null
     /**
      * Both layout managers are set horizontal in initView, one for each RecyclerView.
      */
@@ -186,8 +186,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
             override fun onClick(v: View?) {
                 // These logs use !!, which relies on initView having created both lists before any
                 // click.
-                Log.e("photos_size_0", "vbgfr " + newVehicleList!!.size)
-                Log.e("photos_size_1", "oklpi " + newVehicleList_two!!.size)
+                Log.e("photos_size_0", "vbgfr " + certificateImageList!!.size)
+                Log.e("photos_size_1", "oklpi " + workPhotoImageList!!.size)
                 val intent = Intent(this@FreelancerUpdateCertificateActivity, FreelancerUpdatePlaceActivity::class.java)
                 intent.putExtra(constants!!.IMAGEPATH, imagePath)
                 intent.putExtra(constants!!.FIRSTNANME, firstname)
@@ -243,8 +243,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
      * attached later, in the fetch callback.
      */
     fun initView() {
-        newVehicleList = ArrayList()
-        newVehicleList_two = ArrayList()
+        certificateImageList = ArrayList()
+        workPhotoImageList = ArrayList()
         linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager?.setOrientation(LinearLayoutManager.HORIZONTAL)
         bindingAddCertificate?.certificateRecyclerview?.setLayoutManager(linearLayoutManager)
@@ -388,17 +388,17 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
             mProgressDialog.setCancelable(false)
             //RequestBody
             val requestBodyMap = HashMap<String, RequestBody>()
-            Log.e("arr_image_file_0", "dfsds " + newVehicleList!!.size)
-            Log.e("arr_image_file_1", "dfsds " + newVehicleList)
+            Log.e("arr_image_file_0", "dfsds " + certificateImageList!!.size)
+            Log.e("arr_image_file_1", "dfsds " + certificateImageList)
             // The array is sized to the list, one slot per entry; if building a part throws, that
             // slot stays null.
-            val imageArr = arrayOfNulls<MultipartBody.Part>(newVehicleList!!.size)
-            if (newVehicleList!!.size > 0) {
-                for (i in 0 until newVehicleList!!.size) {
+            val imageArr = arrayOfNulls<MultipartBody.Part>(certificateImageList!!.size)
+            if (certificateImageList!!.size > 0) {
+                for (i in 0 until certificateImageList!!.size) {
                     try {
                         // The path stored under PN_VALUE by onActivityResult; File only wraps the
                         // path and does not check that it exists.
-                        val file = File(newVehicleList!!.get(i).get(AppConstants.PN_VALUE))
+                        val file = File(certificateImageList!!.get(i).get(AppConstants.PN_VALUE))
                         Log.e("profile_image_file_0", "vbghy " + file)
                         // OkHttp reads a file-backed body when the request is written, so a file
                         // that cannot be read fails during sending rather than here.
@@ -412,14 +412,14 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                     }
                 }
             }
-            Log.e("arr_image_file_2", "dfsds " + newVehicleList_two!!.size)
-            Log.e("arr_image_file_3", "dfsds " + newVehicleList_two)
+            Log.e("arr_image_file_2", "dfsds " + workPhotoImageList!!.size)
+            Log.e("arr_image_file_3", "dfsds " + workPhotoImageList)
             // Same construction as above for work photos, sent under PN_WORK_IMAGE.
-            val imageArr_two = arrayOfNulls<MultipartBody.Part>(newVehicleList_two!!.size)
-            if (newVehicleList_two!!.size > 0) {
-                for (i in 0 until newVehicleList_two!!.size) {
+            val imageArr_two = arrayOfNulls<MultipartBody.Part>(workPhotoImageList!!.size)
+            if (workPhotoImageList!!.size > 0) {
+                for (i in 0 until workPhotoImageList!!.size) {
                     try {
-                        val file = File(newVehicleList_two!!.get(i).get(AppConstants.PN_VALUE))
+                        val file = File(workPhotoImageList!!.get(i).get(AppConstants.PN_VALUE))
                         Log.e("profile_image_file_2", "vbghy " + file)
                         val propertyImage = RequestBody.create(MediaType.parse("image/*"), file!!)
                         imageArr_two[i] = MultipartBody.Part.createFormData(AppConstants.PN_WORK_IMAGE, file.name, propertyImage)
@@ -449,8 +449,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                             // server's updated certificates and photos.
                             if (response.body()!!.success!=null && response.body()!!.success == 1) {
                                 Log.e("update_img_1", "vbghy ${response.body()!!}")
-                                newVehicleList!!.clear()
-                                newVehicleList_two!!.clear()
+                                certificateImageList!!.clear()
+                                workPhotoImageList!!.clear()
                                 callFreelancerProfileApi()
                             } else {
                                 Log.e("update_img_2", "vbghy ${response.body()!!.message}")
@@ -566,12 +566,12 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                     map[AppConstants.PN_NAME] = AppConstants.IMAGE
                     map[AppConstants.PN_VALUE] = data.getStringExtra("image")!!
                     Log.e("hash_map_1", "bghnj " + map)
-                    newVehicleList!!.add(map)
-                    Log.e("hash_map_2", "bghnj " + newVehicleList)
+                    certificateImageList!!.add(map)
+                    Log.e("hash_map_2", "bghnj " + certificateImageList)
                     updateCertificateApi()
                 }
                 // The photo branch builds the same name/value map as the certificate branch, but
-                // adds it to newVehicleList_two, which is sent under PN_WORK_IMAGE.
+                // adds it to workPhotoImageList, which is sent under PN_WORK_IMAGE.
                 if (photos) {
                     Log.e("check_img_list_2", "asdfc " + photos)
                     photos_list.add(imagePathPicture)
@@ -581,8 +581,8 @@ class FreelancerUpdateCertificateActivity : AppCompatActivity() {
                     map[AppConstants.PN_NAME] = AppConstants.IMAGE
                     map[AppConstants.PN_VALUE] = data.getStringExtra("image")!!
                     Log.e("hash_map_4", "bghnj " + map)
-                    newVehicleList_two!!.add(map)
-                    Log.e("hash_map_5", "bghnj " + newVehicleList_two)
+                    workPhotoImageList!!.add(map)
+                    Log.e("hash_map_5", "bghnj " + workPhotoImageList)
                     updateCertificateApi()
                 }
             }

@@ -85,12 +85,12 @@ class UpdateCertificateActivity : AppCompatActivity()
      * PN_VALUE to the file path. Images already on the profile go only into certificate_list, so
      * they are not sent again.
      */
-    private var newVehicleList: ArrayList<HashMap<String, String>>? = null
+    private var certificateImageList: ArrayList<HashMap<String, String>>? = null
     /**
-     * The same structure as newVehicleList, but for performed-work photos, which are sent under
+     * The same structure as certificateImageList, but for performed-work photos, which are sent under
      * PN_WORK_IMAGE.
      */
-    private var newVehicleList_two: ArrayList<HashMap<String, String>>? = null
+    private var workPhotoImageList: ArrayList<HashMap<String, String>>? = null
 
     /**
      * Request code for the permission dialog. onRequestPermissionsResult matches it before running
@@ -125,8 +125,8 @@ class UpdateCertificateActivity : AppCompatActivity()
     private fun initView() {
 
         // Created here because updateCertificateApi and onActivityResult use both lists with !!.
-        newVehicleList = ArrayList()
-        newVehicleList_two = ArrayList()
+        certificateImageList = ArrayList()
+        workPhotoImageList = ArrayList()
 
         // Each RecyclerView needs its own LayoutManager instance, so two horizontal managers are
         // made.
@@ -217,19 +217,19 @@ class UpdateCertificateActivity : AppCompatActivity()
         val paramsMap = HashMap<String, RequestBody>()
 
 
-        Log.e("arr_image_file_0", "dfsds " + newVehicleList!!.size)
-        Log.e("arr_image_file_1", "dfsds " + newVehicleList)
+        Log.e("arr_image_file_0", "dfsds " + certificateImageList!!.size)
+        Log.e("arr_image_file_1", "dfsds " + certificateImageList)
         // The array length equals the list size. If building a part throws, the exception is
         // printed and that slot stays null.
-        val imagesListParts = arrayOfNulls<MultipartBody.Part>(newVehicleList!!.size)
+        val imagesListParts = arrayOfNulls<MultipartBody.Part>(certificateImageList!!.size)
 
-        if (newVehicleList!!.size > 0) {
+        if (certificateImageList!!.size > 0) {
 
             for (nCtr in imagesListParts.indices) {
 
                 try {
                     // PN_VALUE holds the file path stored by onActivityResult.
-                    val filePath = newVehicleList!![nCtr][AppConstants.PN_VALUE]
+                    val filePath = certificateImageList!![nCtr][AppConstants.PN_VALUE]
                     val file_new = File(filePath)
 
                     Log.e("profile_image_file_0", "vbghy $file_new")
@@ -245,16 +245,16 @@ class UpdateCertificateActivity : AppCompatActivity()
             }
         }
 
-        Log.e("arr_image_file_2", "dfsds " + newVehicleList_two!!.size)
-        Log.e("arr_image_file_3", "dfsds " + newVehicleList_two)
+        Log.e("arr_image_file_2", "dfsds " + workPhotoImageList!!.size)
+        Log.e("arr_image_file_3", "dfsds " + workPhotoImageList)
         // The same construction as the certificate parts, but under PN_WORK_IMAGE.
-        val imagesListParts_two = arrayOfNulls<MultipartBody.Part>(newVehicleList_two!!.size)
+        val imagesListParts_two = arrayOfNulls<MultipartBody.Part>(workPhotoImageList!!.size)
 
-        if (newVehicleList_two!!.size > 0) {
+        if (workPhotoImageList!!.size > 0) {
 
             for (nCtr in imagesListParts_two.indices) {
                 try {
-                    val filePath = newVehicleList_two!![nCtr][AppConstants.PN_VALUE]
+                    val filePath = workPhotoImageList!![nCtr][AppConstants.PN_VALUE]
                     val file_new = File(filePath)
 
                     Log.e("profile_image_file_2", "vbghy $file_new")
@@ -404,7 +404,7 @@ class UpdateCertificateActivity : AppCompatActivity()
 
 
                 // Adds the capture to the certificate display list (shown at once) and to
-                // newVehicleList, the list that gets uploaded.
+                // certificateImageList, the list that gets uploaded.
                 if (certificate == true) {
                     Log.e("check_img_list_1", "bghnu " + certificate!!)
                     certificate_list.add(imagePath)
@@ -416,8 +416,8 @@ class UpdateCertificateActivity : AppCompatActivity()
                     mapValue[AppConstants.PN_NAME] = AppConstants.IMAGE
                     mapValue[AppConstants.PN_VALUE] = data!!.getStringExtra("image")!!
                     Log.e("hash_map_1", "bghnj " + mapValue)
-                    newVehicleList!!.add(mapValue)
-                    Log.e("hash_map_2", "rfgty " + newVehicleList)
+                    certificateImageList!!.add(mapValue)
+                    Log.e("hash_map_2", "rfgty " + certificateImageList)
 
                     // The list is never empty right after the add, so in practice this always
                     // hides the placeholder.
@@ -427,12 +427,12 @@ class UpdateCertificateActivity : AppCompatActivity()
                         updateCertificateBinding!!.certificateImage.visibility = View.VISIBLE
                     }
 
-                    Log.e("hash_map_6", "kmlio " + newVehicleList)
-                    Log.e("hash_map_7", "ujkio " + newVehicleList)
+                    Log.e("hash_map_6", "kmlio " + certificateImageList)
+                    Log.e("hash_map_7", "ujkio " + certificateImageList)
                 }
 
                 // The same path as the certificate branch, but it fills photos_list and
-                // newVehicleList_two for work images.
+                // workPhotoImageList for work images.
                 if (photos == true) {
                     Log.e("check_img_list_2", "asdfc " + photos!!)
                     photos_list.add(imagePath)
@@ -445,8 +445,8 @@ class UpdateCertificateActivity : AppCompatActivity()
                     mapValue[AppConstants.PN_NAME] = AppConstants.IMAGE
                     mapValue[AppConstants.PN_VALUE] = data!!.getStringExtra("image")!!
                     Log.e("hash_map_4", "bghnj " + mapValue)
-                    newVehicleList_two!!.add(mapValue)
-                    Log.e("hash_map_5", "bghnj " + newVehicleList_two)
+                    workPhotoImageList!!.add(mapValue)
+                    Log.e("hash_map_5", "bghnj " + workPhotoImageList)
 
                     // As with certificates, the list is non-empty after the add, so the picture
                     // placeholder is hidden.

@@ -95,8 +95,8 @@ class YourBackgorundActivity : AppCompatActivity() {
     var pre_work: String = ""
     var experience: String = ""
     /**
-     * Not filled here; the certificate and work images come from Utilities.newVehicleList and
-     * Utilities.newVehicleList_two instead.
+     * Not filled here; the certificate and work images come from Utilities.certificateImageList and
+     * Utilities.workPhotoImageList instead.
      */
     val certimFiles: ArrayList<File> = ArrayList()
     val photosmFiles: ArrayList<File> = ArrayList()
@@ -251,11 +251,11 @@ class YourBackgorundActivity : AppCompatActivity() {
                 Log.e("array_data_3", "hnbju " + Utilities.service_created)
                 Log.e("array_data_6", "mklhb " + Utilities.user_type)
                 Log.e("array_data_7", "mklhb " + Utilities.add_acceptance)
-                Log.e("arr_image_file_0", "dfsds " + Utilities.newVehicleList.size)
-                Log.e("arr_image_file_1", "dfsds " + Utilities.newVehicleList)
+                Log.e("arr_image_file_0", "dfsds " + Utilities.certificateImageList.size)
+                Log.e("arr_image_file_1", "dfsds " + Utilities.certificateImageList)
 
-                Log.e("profile_image_file_2", "dfsds " + Utilities.newVehicleList_two.size)
-                Log.e("arr_image_file_3", "dfsds " + Utilities.newVehicleList_two)
+                Log.e("profile_image_file_2", "dfsds " + Utilities.workPhotoImageList.size)
+                Log.e("arr_image_file_3", "dfsds " + Utilities.workPhotoImageList)
 
                 //for profile image
                 Log.e("check_image_path_0", "bhnju " + imagePath)
@@ -280,15 +280,15 @@ class YourBackgorundActivity : AppCompatActivity() {
                     // Each array is sized to its list, so its slots line up with list positions. A
                     // slot whose file throws while its part is built stays null, and the loop goes
                     // on to the next entry.
-                    val m_image_file_array = arrayOfNulls<MultipartBody.Part>(Utilities.newVehicleList.size)
-                      val m_image_file_array_two = arrayOfNulls<MultipartBody.Part>(Utilities.newVehicleList_two.size)
+                    val m_image_file_array = arrayOfNulls<MultipartBody.Part>(Utilities.certificateImageList.size)
+                      val m_image_file_array_two = arrayOfNulls<MultipartBody.Part>(Utilities.workPhotoImageList.size)
 
-                    if (Utilities.newVehicleList.size > 0) {
-                        for (i in 0 until Utilities.newVehicleList.size) {
+                    if (Utilities.certificateImageList.size > 0) {
+                        for (i in 0 until Utilities.certificateImageList.size) {
                             try {
 
                                 //certificate image
-                                m_file = File(Utilities.newVehicleList[i][AppConstants.PN_VALUE] as String)
+                                m_file = File(Utilities.certificateImageList[i][AppConstants.PN_VALUE] as String)
                                 Log.e("profile_image_file_0", "vbghy "+m_file)
                                 val m_requestFile = RequestBody.create(MediaType.parse("image/*"), m_file)
                                 // The part name is PN_CERTIFICATE_IMAGE with a 1-based suffix: i =
@@ -309,11 +309,11 @@ class YourBackgorundActivity : AppCompatActivity() {
 
 
                     //work image path
-                    if (Utilities.newVehicleList_two.size > 0) {
-                        for (i in 0 until Utilities.newVehicleList_two.size) {
+                    if (Utilities.workPhotoImageList.size > 0) {
+                        for (i in 0 until Utilities.workPhotoImageList.size) {
                             try {
 
-                                m_file_two = File(Utilities.newVehicleList_two[i][AppConstants.PN_VALUE] as String)
+                                m_file_two = File(Utilities.workPhotoImageList[i][AppConstants.PN_VALUE] as String)
                                 Log.e("profile_image_file_2", "vbghy "+m_file_two)
                                 val m_requestFile = RequestBody.create(MediaType.parse("image/*"), m_file_two)
                                 // Work images follow the same numbering with PN_WORK_IMAGE,
@@ -330,8 +330,8 @@ class YourBackgorundActivity : AppCompatActivity() {
 
                     Log.e("fcmtoken_c_3", "wsdcf "+appSession!!.fcmToken.toString())
                     //request body
-                    map["imagecount"] = RequestBody.create(MediaType.parse("imagecount"), Utilities.newVehicleList.size.toString())
-                    map["imagecount1"] = RequestBody.create(MediaType.parse("imagecount1"), Utilities.newVehicleList_two.size.toString())
+                    map["imagecount"] = RequestBody.create(MediaType.parse("imagecount"), Utilities.certificateImageList.size.toString())
+                    map["imagecount1"] = RequestBody.create(MediaType.parse("imagecount1"), Utilities.workPhotoImageList.size.toString())
 
                     map[AppConstants.PN_FIRSTNAME] = RequestBody.create(MediaType.parse(AppConstants.PN_FIRSTNAME), firstname)
                     map[AppConstants.PN_LASTNAME] = RequestBody.create(MediaType.parse(AppConstants.PN_LASTNAME), lastname)
@@ -377,8 +377,8 @@ class YourBackgorundActivity : AppCompatActivity() {
 
                     Log.e("array_data_8", "nmhgt " + m_image_file_array)
                     Log.e("array_data_9", "edfrt " + m_image_file_array_two)
-                    Log.e("array_data_10", "wsedr " + Utilities.newVehicleList.size.toString())
-                    Log.e("array_data_11", "ploki " + Utilities.newVehicleList_two.size.toString())
+                    Log.e("array_data_10", "wsedr " + Utilities.certificateImageList.size.toString())
+                    Log.e("array_data_11", "ploki " + Utilities.workPhotoImageList.size.toString())
 
                     //pass list of files as params
                     val call = APIClient.client.callFreelancerSignUpAPI(map, profileImage, m_image_file_array, m_image_file_array_two)

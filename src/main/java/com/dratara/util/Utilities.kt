@@ -700,9 +700,9 @@ class Utilities private constructor() : AppConstants {
 
         internal lateinit var serviceId: JSONArray
 
-        internal lateinit var newVehicleList: ArrayList<HashMap<String, String>>
+        internal lateinit var certificateImageList: ArrayList<HashMap<String, String>>
 
-        internal lateinit var newVehicleList_two: ArrayList<HashMap<String, String>>
+        internal lateinit var workPhotoImageList: ArrayList<HashMap<String, String>>
 
         internal lateinit var selectService: ArrayList<SelectServiceDTO>
 
@@ -1114,10 +1114,10 @@ class Utilities private constructor() : AppConstants {
 
 
 
-        fun setVehicleOne(set_one_list: ArrayList<HashMap<String, String>>): Utilities {
+        fun setCertificateImageList(set_one_list: ArrayList<HashMap<String, String>>): Utilities {
 
 
-            newVehicleList = set_one_list
+            certificateImageList = set_one_list
 
 
             if (singleton == null) {
@@ -1129,10 +1129,10 @@ class Utilities private constructor() : AppConstants {
             return singleton!!
         }
 
-        fun setVehicleTwo(set_two_list: ArrayList<HashMap<String, String>>): Utilities {
+        fun setWorkPhotoImageList(set_two_list: ArrayList<HashMap<String, String>>): Utilities {
 
 
-            newVehicleList_two = set_two_list
+            workPhotoImageList = set_two_list
 
 
             if (singleton == null) {
