@@ -21,7 +21,7 @@ class ReviewDTO {
      */
     @SerializedName("message_french")
     @Expose
-    var messageArabic: String? = null
+    var messageFrench: String? = null
 
     @SerializedName("result")
     @Expose
